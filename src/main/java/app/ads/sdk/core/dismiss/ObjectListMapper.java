@@ -1,0 +1,19 @@
+package app.ads.sdk.core.dismiss;
+
+import app.ads.sdk.core.model.TokenList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ObjectListMapper extends Lambda<TokenList<Token>> implements Function1<Object, TokenList<Token>> {
+
+	public static final ObjectListMapper INSTANCE = new ObjectListMapper();
+
+	@Override
+	public final TokenList<Token> invoke(Object arg) {
+		return ImageOptimizer.ITEMS_KEY(ImageOptimizer.INSTANCE, arg);
+	}
+
+	public ObjectListMapper() {
+		super(1);
+	}
+}

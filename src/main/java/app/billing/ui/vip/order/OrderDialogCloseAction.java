@@ -1,0 +1,64 @@
+package app.billing.ui.vip.order;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.photo.edit.free.vip.VipBuyActivity;
+
+import app.ads.gate.AdGateManager;
+import app.common.base.util.StringDecoder;
+import app.message.ui.base.MessageHelper;
+import core.Routes;
+import core.lang.functions.Function;
+import core.lang.internal.BooleanRef;
+import core.lang.internal.Lambda;
+
+public final class OrderDialogCloseAction extends Lambda implements Function {
+    public final BooleanRef $paid;
+    public final OrderDialog $dialog;
+
+    public static final void showNotice() {
+        MessageHelper.show(StringDecoder.decode(""));
+    }
+
+    @Override
+    public Object invoke() {
+        close();
+        return Routes.UNIT;
+    }
+
+    public OrderDialogCloseAction(BooleanRef paid, OrderDialog orderDialog) {
+        super(0);
+        this.$paid = paid;
+        this.$dialog = orderDialog;
+    }
+
+    // Not paid: show a notice and reload ads. Paid: post the event, run the callback and close the VIP screen.
+    public final void close() {
+        if (!this.$paid.paid) {
+            View view = this.$dialog.getView();
+            if (view != null) {
+                view.post(OrderDialogCloseAction::showNotice);
+            }
+            AdGateManager.INSTANCE.reload();
+            return;
+        }
+        app.common.base.util.event.GateController.open(new app.common.base.util.event.GateController.Holder<>(6));
+        try {
+            Function<Routes> someFunction = this.$dialog.getSomeFunction();
+            if (someFunction != null) {
+                someFunction.invoke();
+            }
+            if (this.$dialog.getActivity() instanceof VipBuyActivity) {
+                FragmentActivity activity = this.$dialog.getActivity();
+                if (activity != null) {
+                    ((VipBuyActivity) activity).finish();
+                } else {
+                    throw new NullPointerException(StringDecoder.decode(""));
+                }
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.billing.ui.vip.order;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.telsalix.cameraorpcts.R;
+
+import java.util.Arrays;
+
+import app.billing.vip.ActionHandler;
+import app.common.base.toast.ToastHelper;
+import app.common.base.util.StringDecoder;
+import core.lang.internal.ChannelResolver;
+import core.lang.internal.DbMigration;
+
+public final class OrderDialogMessageHandler implements ActionHandler {
+    public final FragmentActivity activity;
+
+    public OrderDialogMessageHandler(FragmentActivity fragmentActivity) {
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public void showGuide() {
+        Activity activity = this.activity;
+        DbMigration migration = DbMigration.DEFAULT;
+        String string = activity.getString(R.string.ajc);
+        Object[] objArr = {this.activity.getString(R.string.atp)};
+        String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
+        ChannelResolver.showMessage(format, StringDecoder.decode(""));
+        ToastHelper.show(activity, format);
+    }
+
+    @Override
+    public void onClose() {
+        Activity activity = this.activity;
+        DbMigration migration = DbMigration.DEFAULT;
+        String string = activity.getString(R.string.ajc);
+        Object[] objArr = {this.activity.getString(R.string.atp)};
+        String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
+        ChannelResolver.showMessage(format, StringDecoder.decode(""));
+        ToastHelper.show(activity, format);
+    }
+}

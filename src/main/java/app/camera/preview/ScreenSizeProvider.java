@@ -1,0 +1,21 @@
+package app.camera.preview;
+
+import android.util.Size;
+
+import app.settings.MathUtils;
+
+import support.lang.function.Function;
+import support.lang.internal.Lambda;
+
+public final class ScreenSizeProvider extends Lambda<Size> implements Function<Size> {
+    public static final ScreenSizeProvider INSTANCE = new ScreenSizeProvider();
+
+    public ScreenSizeProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Size invoke() {
+        return new Size(MathUtils.getScreenSize().x, MathUtils.getScreenSize().y);
+    }
+}

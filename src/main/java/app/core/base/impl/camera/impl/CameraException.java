@@ -1,0 +1,5 @@
+package app.core.base.impl.camera.impl;
+
+public class CameraException extends Exception {
+
+}

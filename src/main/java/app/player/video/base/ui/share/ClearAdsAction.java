@@ -1,0 +1,28 @@
+package app.player.video.base.ui.share;
+
+import app.player.video.base.StringDecoder;
+import app.player.video.base.track.Options;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearAdsAction extends Lambda implements Function0 {
+    public static final ClearAdsAction INSTANCE = new ClearAdsAction();
+
+    @Override
+    public Object invoke() {
+        invoke_2();
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke_2() {
+        Options.showAlert(
+                StringDecoder.decode(""),
+                null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+    }
+
+    public ClearAdsAction() {
+        super(0);
+    }
+}

@@ -1,0 +1,83 @@
+package image.filter.blend;
+
+import app.render.effect.blend.ShaderFilter;
+
+/**
+ * Pin light blend of uTexture1 over uTexture0, per channel; the output alpha is the bottom alpha.
+ */
+public final class PinLightBlendFilter extends ShaderFilter {
+    public final String simpleName = PinLightBlendFilter.class.getSimpleName();
+    public final String blendName = "PinLightBlend";
+    public final String fragmentShader;
+
+    public PinLightBlendFilter() {
+        // Where 2*top exceeds top.a, the channel takes the lighter of the two candidates,
+        // otherwise the darker. With opaque layers, top 0.8 over 0.3 gives max(0.3, 0.6) = 0.6,
+        // and top 0.2 over 0.5 gives min(0.5, 0.4) = 0.4. The overlap result is clamped to
+        // 0..top.a before the parts outside each alpha are added. The sum is clamped again after
+        // the uIntensity mix. Tops with alpha below 0.003 return bottom unmodified.
+        fragmentShader = "\n" +
+                "                precision mediump float;\n" +
+                "                \n" +
+                "                varying highp vec2 vTextureCoord0;\n" +
+                "                varying highp vec2 vTextureCoord1;\n" +
+                "    \n" +
+                "                uniform sampler2D uTexture0;\n" +
+                "                uniform sampler2D uTexture1;\n" +
+                "     \n" +
+                "                uniform float uIntensity;\n" +
+                "     \n" +
+                "                void main()\n" +
+                "                {\n" +
+                "                    mediump vec4 bottom = texture2D(uTexture0, vTextureCoord0);\n" +
+                "                    mediump vec4 top = texture2D(uTexture1, vTextureCoord1);\n" +
+                "                    \n" +
+                "                    if (0.003 > top.a) {\n" +
+                "                        gl_FragColor = bottom;\n" +
+                "                        return;\n" +
+                "                    }\n" +
+                "                      \n" +
+                "                    highp float r;\n" +
+                "                    if (2.0*top.r > top.a) {\n" +
+                "                        r = max(bottom.r*top.a, bottom.a*(2.0*top.r - top.a));\n" +
+                "                    } else {\n" +
+                "                        r = min(bottom.r*top.a, bottom.a*(2.0*top.r));\n" +
+                "                    }\n" +
+                "                    highp float g;\n" +
+                "                    if (2.0*top.g > top.a) {\n" +
+                "                        g = max(bottom.g*top.a, bottom.a*(2.0*top.g - top.a));\n" +
+                "                    } else {\n" +
+                "                        g = min(bottom.g*top.a, bottom.a*(2.0*top.g));\n" +
+                "                    }\n" +
+                "                    highp float b;\n" +
+                "                    if (2.0*top.b > top.a) {\n" +
+                "                        b = max(bottom.b*top.a, bottom.a*(2.0*top.b - top.a));\n" +
+                "                    } else {\n" +
+                "                        b = min(bottom.b*top.a, bottom.a*(2.0*top.b));\n" +
+                "                    }\n" +
+                "                    vec3 rgb = clamp(vec3(r,g,b), vec3(0.0), vec3(top.a)) + top.rgb * (1.0 - bottom.a) + bottom.rgb * (1.0 - top.a);\n" +
+                "                    vec4 blend = vec4(rgb, bottom.a);\n" +
+                "\n" +
+                "                    vec4 final = mix(bottom, blend, uIntensity);\n" +
+                "                    final  = clamp(final, vec4(0.0), vec4(1.0));\n" +
+                "                            \n" +
+                "                    gl_FragColor = final;\n" +
+                "                }\n" +
+                "                ";
+    }
+
+    @Override
+    public String getFragmentShader() {
+        return fragmentShader;
+    }
+
+    @Override
+    public String getBlendName() {
+        return blendName;
+    }
+
+    @Override
+    public String getSimpleName() {
+        return simpleName;
+    }
+}
