@@ -12,7 +12,7 @@ packages=com.filter.camera.lite:app.resources:app.browser.core:media.gallery.ui.
 resdirs=()
 for dir in "$aar"/*/; do
   name=$(basename "$dir")
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d target/classes -x 'META-INF/*'
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d target/classes -x 'META-INF/*' 2>/dev/null || true
   packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
   if [ -d "$dir/res" ]; then
     rm -rf "target/res-fixed/$name" && cp -r "$dir/res" "target/res-fixed/$name"

@@ -3,6 +3,7 @@ package velvolor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +19,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 
 import app.camera.ActionHandler;
+import app.camera.CacheWriter;
 import app.camera.ImageLoaderProvider;
 import app.gallery.list.FragmentListAdapter;
 import app.camera.databinding.ActivityMainBinding;
 import app.registry.home.HomeFragment;
-import app.camera.home.MineFragment;
+import app.registry.home.AdSettings2;
 
 import common.ui.core.bar.StatusBarHelper;
 import common.ui.core.view.ViewExtendKt;
@@ -38,9 +40,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class TabsFragment extends ActionHandler<ActivityMainBinding> {
     public static final Companion Companion = new Companion(null);
+    public static final String CONSENT_PREFS = "privacy_consent";
+    public static final String CONSENT_AGREED = "agreed";
     public final Lazy adapterLazy = LazyKt.lazy(new PagerAdapterFactory());
     public final Lazy tabsLazy = LazyKt.lazy(new TabsFactory());
-    public final ArrayList<Fragment> fragments = CollectionsKt.arrayListOf(new Fragment[]{new HomeFragment(), new MineFragment()});
+    public final ArrayList<Fragment> fragments = CollectionsKt.arrayListOf(new Fragment[]{new AdSettings2(), new HomeFragment()});
 
     public static final ViewBinding bindingOf(TabsFragment tabsFragment) {
         return tabsFragment.binding;
@@ -89,6 +93,16 @@ public final class TabsFragment extends ActionHandler<ActivityMainBinding> {
         activityMainBinding.pagerContent.registerOnPageChangeCallback(new PageChangeCallback());
         ImageView imageView = activityMainBinding.imgCamera;
         ViewExtendKt.bindClick$default(imageView, 0L, new TabClickHandler(), 1, null);
+        SharedPreferences consent = getSharedPreferences(CONSENT_PREFS, MODE_PRIVATE);
+        if (!consent.getBoolean(CONSENT_AGREED, false)) {
+            new CacheWriter(this, () -> {
+                consent.edit().putBoolean(CONSENT_AGREED, true).apply();
+                return Unit.INSTANCE;
+            }, () -> {
+                finishAffinity();
+                return Unit.INSTANCE;
+            }).show();
+        }
     }
 
     public static final class Companion {

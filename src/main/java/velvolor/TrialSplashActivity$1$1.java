@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * 试用页面：获取Vip商品组
  */
-public final class TrialSplashActivity$1$1 extends SuspendLambda implements Function2 {
+public final class TrialSplashActivity$1$1 extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public TrialSplashActivity$1$1(Continuation<? super TrialSplashActivity$1$1> completion) {
@@ -34,7 +34,7 @@ public final class TrialSplashActivity$1$1 extends SuspendLambda implements Func
             case 0:
                 ResultKt.throwOnFailure($result);
                 VipRepository vipRepo = VipRepository.INSTANCE;
-                return vipRepo.getVipGoodsGroups();
+                return vipRepo.getGoodsGroups();
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -27,7 +27,6 @@ import com.feature.main.ui.callback.TrialSource;
 import com.feature.main.ui.callback.TrialSuccessCallback;
 import com.feature.main.ui.preload.ResourcePreloader;
 import com.feature.main.ui.trial.TrialConfigManager;
-import com.filter.camera.lite.R$id;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.telsalix.cameraorpcts.R;
@@ -65,23 +64,23 @@ public final class TrialSplashActivity extends BaseActivity {
         handler = new Handler(getMainLooper());
         lottieMode = TrialModeManager.INSTANCE.isLottieMode();
         if (lottieMode) {
-            CardView cardView = findViewById(R$id.cardView);
+            CardView cardView = findViewById(R.id.cardView);
             cardView.setVisibility(View.INVISIBLE);
-            View baseView = findViewById(R$id.baseView);
+            View baseView = findViewById(R.id.baseView);
             baseView.setVisibility(View.INVISIBLE);
-            ImageView cardView1 = findViewById(R$id.cardView1);
+            ImageView cardView1 = findViewById(R.id.cardView1);
             if (cardView1 != null) {
                 cardView1.setOnClickListener(( it) -> onCardImageClick(this, it));
             }
-            ((TextView) findViewById(R$id.tvTry)).setText(TextFormatter.format(StringDecoder.decode(""), StringDecoder.decode("")));
+            ((TextView) findViewById(R.id.tvTry)).setText(TextFormatter.format(StringDecoder.decode(""), StringDecoder.decode("")));
         } else {
-            CardView cardView = findViewById(R$id.cardView);
+            CardView cardView = findViewById(R.id.cardView);
             cardView.setVisibility(View.VISIBLE);
-            View baseView = findViewById(R$id.baseView);
+            View baseView = findViewById(R.id.baseView);
             baseView.setVisibility(View.VISIBLE);
-            ImageView cardView1 = findViewById(R$id.cardView1);
+            ImageView cardView1 = findViewById(R.id.cardView1);
             cardView1.setVisibility(View.INVISIBLE);
-            InterruptibleLottieView lottieView = findViewById(R$id.lottie_view);
+            InterruptibleLottieView lottieView = findViewById(R.id.lottie_view);
             if (lottieView != null) {
                 lottieView.setImageAssetsFolder(StringDecoder.decode(""));
                 lottieView.setAnimation(R.raw.a0);
@@ -91,12 +90,12 @@ public final class TrialSplashActivity extends BaseActivity {
             }
         }
         Options.trackPageView(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
-        TextView tvTry = findViewById(R$id.tvTry);
+        TextView tvTry = findViewById(R.id.tvTry);
         tvTry.setOnClickListener(( it) -> onTryClick(this, it));
-        CardView cardView = findViewById(R$id.cardView);
+        CardView cardView = findViewById(R.id.cardView);
         if (cardView != null)
             cardView.setOnClickListener(( it) -> onCardClick(this, it));
-        startPulseAnimation(findViewById(R$id.tvTry));
+        startPulseAnimation(findViewById(R.id.tvTry));
         TrialConfigManager.Companion.getInstance().refresh();
         TrialConfigManager.TrialConfig trialConfig = TrialConfigManager.Companion.getInstance().getConfig();
         if (trialConfig != null) {
@@ -105,8 +104,8 @@ public final class TrialSplashActivity extends BaseActivity {
             if (buttonText.length() > 8) {
                 buttonText = buttonText.subSequence(0, 8).toString();
             }
-            ((TextView) findViewById(R$id.tvTry)).setText(buttonText);
-            ((TextView) findViewById(R$id.tvTips)).setText(TextUtils.isEmpty(trialConfig.getTips()) ? AppContext.get().getText(R.string.z4) : trialConfig.getTips());
+            ((TextView) findViewById(R.id.tvTry)).setText(buttonText);
+            ((TextView) findViewById(R.id.tvTips)).setText(TextUtils.isEmpty(trialConfig.getTips()) ? AppContext.get().getText(R.string.z4) : trialConfig.getTips());
         }
         bolts.Task.callInBackground(TrialSplashActivity::onCreate$lambda$4);
         loadVipGoods();
@@ -188,7 +187,7 @@ public final class TrialSplashActivity extends BaseActivity {
             @java.lang.Override
             public void onAnimationEnd(Animation anim) {
                 TrialSplashActivity activity = TrialSplashActivity.this;
-                TrialSplashActivity.restartPulse(activity, (TextView) activity.findViewById(R$id.tvTry));
+                TrialSplashActivity.restartPulse(activity, (TextView) activity.findViewById(R.id.tvTry));
             }
 
             @java.lang.Override
@@ -197,7 +196,7 @@ public final class TrialSplashActivity extends BaseActivity {
             @java.lang.Override
             public void onAnimationStart(Animation anim) {}
         });
-        TextView tvTry = findViewById(R$id.tvTry);
+        TextView tvTry = findViewById(R.id.tvTry);
         if (tvTry != null) {
             tvTry.startAnimation(animation);
         }
@@ -256,7 +255,7 @@ public final class TrialSplashActivity extends BaseActivity {
     }
 
     public final void loadVipGoods() {
-        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, null, new TrialSplashActivity$1(null), 3, null);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrialSplashActivity$1(null));
     }
 
     public static final void exitDelayed(TrialSplashActivity this$0) {

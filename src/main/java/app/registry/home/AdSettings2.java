@@ -32,7 +32,7 @@ public final class AdSettings2 extends BaseFragment<FragmentHomeBinding> {
     @Override
     public void onBindingCreated(FragmentHomeBinding fragmentHomeBinding, Bundle bundle) {
         super.onBindingCreated(fragmentHomeBinding, bundle);
-        AppCompatImageView appCompatImageView = fragmentHomeBinding.headerIcon;
+        AppCompatImageView appCompatImageView = fragmentHomeBinding.imgLijiCreate;
         // Mask 1 with 0L keeps the helper's default click interval.
         ClickExtensions.setOnSingleClickListener(appCompatImageView, 0L, new Function1<View, Unit>() {
             @Override
@@ -47,7 +47,7 @@ public final class AdSettings2 extends BaseFragment<FragmentHomeBinding> {
                 ((ClearTouchHandler) effectSticker.getHandler(context)).onHeaderIconClick(AdSettings2.this.requireActivity());
             }
         }, 1, null);
-        ImageView imageView = fragmentHomeBinding.firstIcon;
+        ImageView imageView = fragmentHomeBinding.imgAicolor;
         ClickExtensions.setOnSingleClickListener(imageView, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
@@ -61,7 +61,7 @@ public final class AdSettings2 extends BaseFragment<FragmentHomeBinding> {
                 ((ClearTouchHandler) effectSticker.getHandler(context)).onFirstIconClick(AdSettings2.this.requireActivity());
             }
         }, 1, null);
-        ImageView imageView2 = fragmentHomeBinding.secondIcon;
+        ImageView imageView2 = fragmentHomeBinding.imgCreate;
         ClickExtensions.setOnSingleClickListener(imageView2, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
@@ -75,7 +75,7 @@ public final class AdSettings2 extends BaseFragment<FragmentHomeBinding> {
                 ((ClearTouchHandler) effectSticker.getHandler(context)).onSecondIconClick(AdSettings2.this.requireActivity());
             }
         }, 1, null);
-        ImageView imageView3 = fragmentHomeBinding.thirdIcon;
+        ImageView imageView3 = fragmentHomeBinding.imgFilter;
         ClickExtensions.setOnSingleClickListener(imageView3, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
@@ -89,7 +89,7 @@ public final class AdSettings2 extends BaseFragment<FragmentHomeBinding> {
                 ((ClearTouchHandler) effectSticker.getHandler(context)).onThirdIconClick(AdSettings2.this.requireActivity());
             }
         }, 1, null);
-        ImageView imageView4 = fragmentHomeBinding.fourthIcon;
+        ImageView imageView4 = fragmentHomeBinding.imgTexiao;
         ClickExtensions.setOnSingleClickListener(imageView4, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {

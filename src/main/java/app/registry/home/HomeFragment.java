@@ -82,7 +82,7 @@ public final class HomeFragment extends BaseFragment<MineFragmentBinding> {
             }
         }, 1, null);
 
-        final AppCompatImageView label = binding.label;
+        final AppCompatImageView label = binding.service;
         ViewClicks.setOnClick(label, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(final View view) {

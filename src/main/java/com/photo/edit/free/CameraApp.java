@@ -3,6 +3,10 @@ package com.photo.edit.free;
 import android.app.Application;
 import android.content.Context;
 
+import app.camera.ImageLoaderProvider;
+import app.camera.ServiceRegistry;
+import app.ui.AppConfigProvider;
+
 /**
  * The app's Application: backs the context holders and runs the app-start set-up.
  */
@@ -19,6 +23,7 @@ public final class CameraApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ServiceRegistry.instance.register(ImageLoaderProvider.class, AppConfigProvider.INSTANCE);
     }
 
     public static final class Companion {

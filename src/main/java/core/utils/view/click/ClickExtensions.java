@@ -1,0 +1,17 @@
+package core.utils.view.click;
+
+import android.view.View;
+
+import common.ui.core.view.ViewExtendKt;
+
+import kotlin.jvm.functions.Function1;
+
+/** Debounced clicks of this module. */
+public final class ClickExtensions {
+    private ClickExtensions() {
+    }
+
+    public static void setOnSingleClickListener(View view, long interval, Function1 action, int mask, Object marker) {
+        ViewExtendKt.bindClick$default(view, interval, action, mask, marker);
+    }
+}
