@@ -63,7 +63,7 @@ public class StartPathTest {
     }
 
     @Test
-    public void trialPageOpensTheVipPageWhoseCloseLeadsToTheMainScreen() {
+    public void trialPageOpensTheVipPageWhoseCloseLeadsToTheMainScreen() throws Exception {
         TrialSplashActivity trial = start(TrialSplashActivity.class, null);
         TextView tvTry = trial.findViewById(R.id.tvTry);
         assertEquals(trial.getString(R.string.z5), tvTry.getText().toString());
@@ -76,8 +76,12 @@ public class StartPathTest {
         assertTrue(trial.isFinishing());
 
         VipBuyActivity page = start(VipBuyActivity.class, vip);
-        ShadowLooper.idleMainLooper();
-        assertEquals("no server answers: the empty state", View.VISIBLE, page.findViewById(R.id.vip_empty).getVisibility());
+        View empty = page.findViewById(R.id.vip_empty);
+        for (int i = 0; i < 250 && empty.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("no server answers: the empty state", View.VISIBLE, empty.getVisibility());
         page.findViewById(R.id.vip_close).performClick();
         assertEquals(TabsFragment.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(page.isFinishing());

@@ -3,6 +3,7 @@ package app.core.common.base.net;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -52,6 +53,9 @@ public final class RequestExecutor {
             reply = new JSONTokener(text).nextValue();
         } catch (JSONException e) {
             throw new IOException("reply from " + url + " is not JSON", e);
+        }
+        if (!(reply instanceof JSONObject) && !(reply instanceof JSONArray)) {
+            throw new IOException("reply from " + url + " is not a JSON object or array");
         }
         return parser.invoke(reply);
     }
