@@ -3,23 +3,22 @@ package app.base;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-/** A screen over a view binding: creates it, shows its root, then sets it up. */
-public abstract class ActionHandler<VB extends ViewBinding> extends AppCompatActivity {
-    public VB binding;
-
+/** A screen over a view binding, under this module's names for the camera module's base screen. */
+public abstract class ActionHandler<VB extends ViewBinding> extends app.camera.ActionHandler<VB> {
     public abstract VB onCreateView(LayoutInflater inflater);
 
     public void onCreate(VB binding, Bundle savedInstanceState) {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        binding = onCreateView(getLayoutInflater());
-        setContentView(binding.getRoot());
+    public final VB createBinding(LayoutInflater inflater) {
+        return onCreateView(inflater);
+    }
+
+    @Override
+    public final void onViewCreated(VB binding, Bundle savedInstanceState) {
         onCreate(binding, savedInstanceState);
     }
 }
