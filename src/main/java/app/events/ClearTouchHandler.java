@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.text.TextUtils;
 
 import bolts.Task;
@@ -22,10 +23,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ClearTouchHandler extends BroadcastReceiver {
 
-    public final BasePage page;
+    public final Handler page;
     public final AtomicBoolean delayScheduled;
 
-    public ClearTouchHandler(BasePage basePage) {
+    public ClearTouchHandler(Handler basePage) {
         page = basePage;
         delayScheduled = new AtomicBoolean(false);
     }

@@ -1,13 +1,13 @@
 package app.events;
 
-import app.TaskContinuation;
+import bolts.Continuation;
 import bolts.Task;
 import cloud.file.sync.SyncManager;
 
 /**
  * Runs after the tag refresh delay; the delay task's result is ignored.
  */
-public final class TagUpdateContinuation<TTaskResult, TContinuationResult> implements TaskContinuation<Void, Object> {
+public final class TagUpdateContinuation<TTaskResult, TContinuationResult> implements Continuation<Void, Object> {
     public static final TagUpdateContinuation INSTANCE = new TagUpdateContinuation();
     @Override
     public final Object then(Task task) {

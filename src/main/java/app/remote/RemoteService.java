@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.common.core.text.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 public interface RemoteService extends IInterface {
     String getName() throws RemoteException;

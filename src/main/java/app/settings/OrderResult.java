@@ -15,4 +15,12 @@ public final class OrderResult {
         this.time = time;
         this.text = text;
     }
+
+    public final boolean isSuccess() {
+        return success;
+    }
+
+    public final String getText() {
+        return text;
+    }
 }

@@ -1,6 +1,6 @@
 package app.config.flags;
 
-import app.util.core.codec.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 public class Flags {
 

@@ -2,7 +2,7 @@ package app.prefs.json;
 
 import org.json.JSONObject;
 
-import app.core.sdk.common.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

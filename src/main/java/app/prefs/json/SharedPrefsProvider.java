@@ -3,8 +3,8 @@ package app.prefs.json;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import base.runtime.context.AppContextHolder;
-import app.core.sdk.common.StringDecoder;
+import lib.core.app.AppContextHolder;
+import common.core.base.util.StringDecoder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

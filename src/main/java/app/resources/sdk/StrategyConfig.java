@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Preconditions;
 
-import app.common.text.codec.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 public abstract class StrategyConfig {
     public static final String IMPL_CLASS_QUALIFIED_NAME = StringDecoder.decode("");

@@ -3,7 +3,7 @@ package app.storage.prefs;
 import java.io.File;
 
 import util.strings.StringUtils;
-import app.util.core.codec.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 public final class SystemPropertyReader {
 

@@ -1,6 +1,6 @@
 package app.task.dispatch;
 
-import app.common.dispatch.text.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.task.dispatch.registry.TaskRegistry;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -34,7 +34,7 @@ public class ItemCatalog {
         }
 
         public void remove(Task2.Task task) {
-            this.queue.remove(task);
+            this.queue.removeIf(queued -> queued.equals(task));
         }
 
         public ActionHandler() {

@@ -174,7 +174,7 @@ public final class MultiActionTouchHandler {
             if (!AdapterBinder.isSameProcess(context.getPackageName(), processName)) {
                 String target = TextUtils.isEmpty(processName) ? context.getPackageName() : processName;
 
-                WebView.setDataDirectorySuffix(processName);
+                WebView.setDataDirectorySuffix(target);
                 suffix = AdapterBinder.buildSuffix(StringDecoder.decode(""), target);
             }
 
@@ -215,7 +215,7 @@ public final class MultiActionTouchHandler {
 
         File lockFile = new File(dataPath, StringDecoder.decode(""));
 
-        if (lockFile.exists()) {
+        if (lockFile.isFile()) {
             try {
                 RandomAccessFile raf = new RandomAccessFile(lockFile, StringDecoder.decode(""));
                 FileLock lock = raf.getChannel().tryLock();

@@ -1,18 +1,29 @@
 package com.photo.edit.free;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.account.login.AccountSdk;
 import app.billing.ui.vip.MultiActionTouchHandler;
 import app.camera.ImageLoaderProvider;
 import app.camera.ServiceRegistry;
 import app.common.ui.core.HostApplication;
+import app.core.common.navigation.router.AdSettings2;
+import app.core.common.util.deeplink.ActionHandler;
+import app.core.lib.base.settings.ChannelResolver;
+import app.events.EventDatabaseHelper;
+import app.events.EventReceiverRegistrar;
+import app.prefs.json.AdLoaderParams;
+import app.settings.VipRepository;
+import app.task.dispatch.ItemCatalog;
 import app.ui.AppConfigProvider;
 
 import common.core.base.util.upload.UploadClient;
 
 /**
- * The app's Application: backs the context holders and runs the app-start set-up.
+ * The app's Application: backs the context holders and runs the app-start set-up: SDKs, sign-in, the
+ * event receiver, the database (on the task queue), deep links, settings and the remote config.
  */
 public final class CameraApp extends HostApplication {
     public static final Companion Companion = new Companion();
@@ -33,9 +44,28 @@ public final class CameraApp extends HostApplication {
         sdkSetup.initPlatform(this);
         sdkSetup.initService(this);
         sdkSetup.initBroadcast(this);
+        sdkSetup.initWebView(this);
         sdkSetup.initAdsSettings(this);
         sdkSetup.initRegistrar(this);
         AccountSdk.instance.initialize(this, new UploadClient());
+        EventReceiverRegistrar.register(this, new Handler(Looper.getMainLooper()));
+        ItemCatalog.getInstance().add(() -> new EventDatabaseHelper(this).getWritableDatabase());
+        ActionHandler.currentView.install(new AdSettings2());
+        ChannelResolver settings = ChannelResolver.getInstance();
+        if (settings.isFirstRun()) {
+            settings.setFirstRun(false);
+        }
+        new Thread(CameraApp::fetchRemoteConfig).start();
+    }
+
+    /** The remote config of the app and the device report; nothing when the server is unavailable. */
+    private static void fetchRemoteConfig() {
+        try {
+            AdLoaderParams.INSTANCE.fetchConfig(0, 0L);
+            AdLoaderParams.INSTANCE.fetchEntries();
+            VipRepository.INSTANCE.reportDevice();
+        } catch (Exception ignored) {
+        }
     }
 
     public static final class Companion {

@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.photo.edit.free.vip.VipBuyActivity;
 
 import app.ads.gate.AdGateManager;
-import app.common.base.util.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.message.ui.base.MessageHelper;
-import core.Routes;
-import core.lang.functions.Function;
-import core.lang.internal.BooleanRef;
-import core.lang.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
 
-public final class OrderDialogCloseAction extends Lambda implements Function {
+public final class OrderDialogCloseAction extends Lambda implements Function0 {
     public final BooleanRef $paid;
     public final OrderDialog $dialog;
 
@@ -25,7 +25,7 @@ public final class OrderDialogCloseAction extends Lambda implements Function {
     @Override
     public Object invoke() {
         close();
-        return Routes.UNIT;
+        return Unit.INSTANCE;
     }
 
     public OrderDialogCloseAction(BooleanRef paid, OrderDialog orderDialog) {
@@ -36,7 +36,7 @@ public final class OrderDialogCloseAction extends Lambda implements Function {
 
     // Not paid: show a notice and reload ads. Paid: post the event, run the callback and close the VIP screen.
     public final void close() {
-        if (!this.$paid.paid) {
+        if (!this.$paid.element) {
             View view = this.$dialog.getView();
             if (view != null) {
                 view.post(OrderDialogCloseAction::showNotice);
@@ -44,9 +44,9 @@ public final class OrderDialogCloseAction extends Lambda implements Function {
             AdGateManager.INSTANCE.reload();
             return;
         }
-        app.common.base.util.event.GateController.open(new app.common.base.util.event.GateController.Holder<>(6));
+        app.common.lib.data.model.ItemCatalog.post(new app.common.lib.data.model.ItemCatalog.Event<>(6));
         try {
-            Function<Routes> someFunction = this.$dialog.getSomeFunction();
+            Function0<Unit> someFunction = this.$dialog.getSomeFunction();
             if (someFunction != null) {
                 someFunction.invoke();
             }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import velvolor.ace;
 
 import app.billing.ui.check.BaseActivity;
-import app.common.base.util.StringDecoder;
+import common.core.base.util.StringDecoder;
 import platform.gate.base.AppGate;
 import platform.gate.base.Result;
 

@@ -8,21 +8,21 @@ import com.telsalix.cameraorpcts.R;
 
 import java.util.Arrays;
 
-import app.common.base.toast.ToastHelper;
-import app.common.base.util.StringDecoder;
-import core.Routes;
-import core.lang.functions.Function;
+import common.core.base.ui.ToastHelper;
+import common.core.base.util.StringDecoder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import core.lang.internal.ChannelResolver;
-import core.lang.internal.DbMigration;
-import core.lang.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Lambda;
 
-public final class OrderDialogMessageAction extends Lambda implements Function {
+public final class OrderDialogMessageAction extends Lambda implements Function0 {
     public final FragmentActivity $activity;
 
     @Override
     public Object invoke() {
         showMessage();
-        return Routes.UNIT;
+        return Unit.INSTANCE;
     }
 
     public OrderDialogMessageAction(FragmentActivity fragmentActivity) {
@@ -32,7 +32,7 @@ public final class OrderDialogMessageAction extends Lambda implements Function {
 
     public final void showMessage() {
         Activity activity = this.$activity;
-        DbMigration migration = DbMigration.DEFAULT;
+        StringCompanionObject migration = StringCompanionObject.INSTANCE;
         String string = activity.getString(R.string.ajc);
         Object[] objArr = {this.$activity.getString(R.string.atp)};
         String format = String.format(string, Arrays.copyOf(objArr, objArr.length));

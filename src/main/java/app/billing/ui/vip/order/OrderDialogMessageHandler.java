@@ -9,10 +9,10 @@ import com.telsalix.cameraorpcts.R;
 import java.util.Arrays;
 
 import app.billing.vip.ActionHandler;
-import app.common.base.toast.ToastHelper;
-import app.common.base.util.StringDecoder;
+import common.core.base.ui.ToastHelper;
+import common.core.base.util.StringDecoder;
 import core.lang.internal.ChannelResolver;
-import core.lang.internal.DbMigration;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class OrderDialogMessageHandler implements ActionHandler {
     public final FragmentActivity activity;
@@ -24,7 +24,7 @@ public final class OrderDialogMessageHandler implements ActionHandler {
     @Override
     public void showGuide() {
         Activity activity = this.activity;
-        DbMigration migration = DbMigration.DEFAULT;
+        StringCompanionObject migration = StringCompanionObject.INSTANCE;
         String string = activity.getString(R.string.ajc);
         Object[] objArr = {this.activity.getString(R.string.atp)};
         String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
@@ -35,7 +35,7 @@ public final class OrderDialogMessageHandler implements ActionHandler {
     @Override
     public void onClose() {
         Activity activity = this.activity;
-        DbMigration migration = DbMigration.DEFAULT;
+        StringCompanionObject migration = StringCompanionObject.INSTANCE;
         String string = activity.getString(R.string.ajc);
         Object[] objArr = {this.activity.getString(R.string.atp)};
         String format = String.format(string, Arrays.copyOf(objArr, objArr.length));

@@ -2,21 +2,21 @@ package app.billing.ui.vip.order;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.common.base.util.StringDecoder;
-import core.Routes;
-import core.lang.functions.Function;
-import core.lang.internal.BooleanRef;
-import core.lang.internal.Lambda;
-import platform.context.base.AppContextHolder;
+import common.core.base.util.StringDecoder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
+import lib.core.app.AppContextHolder;
 
-public final class OrderDialogUnlockAction extends Lambda implements Function {
+public final class OrderDialogUnlockAction extends Lambda implements Function0 {
     public final BooleanRef $paid;
     public final OrderDialog $dialog;
 
     @Override
     public Object invoke() {
         unlock();
-        return Routes.UNIT;
+        return Unit.INSTANCE;
     }
 
     public OrderDialogUnlockAction(BooleanRef paid, OrderDialog orderDialog) {
@@ -27,8 +27,8 @@ public final class OrderDialogUnlockAction extends Lambda implements Function {
 
     // Marks the order as paid, stores the flag for this order id and finishes the order.
     public final void unlock() {
-        this.$paid.paid = true;
-        CommonSharedPrefs.setBoolean(StringDecoder.decode(""), AppContextHolder.getContext(), this.$dialog.getOrderId(), true);
+        this.$paid.element = true;
+        CommonSharedPrefs.putBoolean(StringDecoder.decode(""), AppContextHolder.getContext(), this.$dialog.getOrderId(), true);
         OrderDialog.finishOrder(this.$dialog);
     }
 }

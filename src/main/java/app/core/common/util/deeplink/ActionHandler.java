@@ -3,12 +3,11 @@ package app.core.common.util.deeplink;
 import android.content.Context;
 import android.net.Uri;
 
-import app.core.common.util.StringDecoder;
+import common.core.base.util.StringDecoder;
 
-import shared.text.ItemCatalog;
-import shared.text.StringUtils;
-import shared.runtime.internal.AppStringProvider;
-import shared.runtime.internal.AdapterBinder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.core.common.navigation.router.AdSettings2;
 
 public final class ActionHandler {
@@ -22,29 +21,29 @@ public final class ActionHandler {
 
         // Rewrites the link only when it is not blank and not already in the expected form
         public final String cleanUrl(String rawUrl) {
-            if (StringUtils.isBlank(rawUrl) || ItemCatalog.contains(rawUrl, StringDecoder.decode(""), false, 2, null)) {
+            if (StringsKt.isBlank(rawUrl) || StringsKt.contains(rawUrl, StringDecoder.decode(""), false)) {
                 return rawUrl;
             }
             String cleaned = rawUrl;
-            if (ItemCatalog.contains(cleaned, StringDecoder.decode(""), false, 2, null)) {
-                return StringUtils.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+            if (StringsKt.contains(cleaned, StringDecoder.decode(""), false)) {
+                return StringsKt.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false);
             }
-            if (ItemCatalog.contains(cleaned, StringDecoder.decode(""), false, 2, null)) {
-                return StringUtils.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+            if (StringsKt.contains(cleaned, StringDecoder.decode(""), false)) {
+                return StringsKt.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false);
             }
-            if (ItemCatalog.contains(cleaned, StringDecoder.decode(""), false, 2, null)) {
-                return StringUtils.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+            if (StringsKt.contains(cleaned, StringDecoder.decode(""), false)) {
+                return StringsKt.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false);
             }
-            if (ItemCatalog.contains(cleaned, StringDecoder.decode(""), false, 2, null)) {
-                return StringUtils.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+            if (StringsKt.contains(cleaned, StringDecoder.decode(""), false)) {
+                return StringsKt.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false);
             }
-            if (ItemCatalog.contains(cleaned, StringDecoder.decode(""), false, 2, null)) {
-                return StringUtils.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+            if (StringsKt.contains(cleaned, StringDecoder.decode(""), false)) {
+                return StringsKt.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false);
             }
-            if (ItemCatalog.contains(cleaned, StringDecoder.decode(""), false, 2, null)) {
-                return StringUtils.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+            if (StringsKt.contains(cleaned, StringDecoder.decode(""), false)) {
+                return StringsKt.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false);
             }
-            return StringUtils.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+            return StringsKt.replace(cleaned, StringDecoder.decode(""), StringDecoder.decode(""), false);
         }
 
         public final synchronized void install(AdSettings2 resolver) {
@@ -54,7 +53,7 @@ public final class ActionHandler {
         public final boolean isValidUrl(String url) {
             AdSettings2 resolver = ActionHandler.getResolver();
             if (resolver == null) {
-                AdapterBinder.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             return resolver.canOpen(cleanUrl(url));
@@ -76,7 +75,7 @@ public final class ActionHandler {
         public final Uri resolveUri(String rawUrl) {
             AdSettings2 resolver = ActionHandler.getResolver();
             if (resolver == null) {
-                AdapterBinder.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             return resolver.resolveUri(rawUrl);
@@ -85,10 +84,10 @@ public final class ActionHandler {
         public final void navigate(String url, Context context, String extra) {
             AdSettings2 resolver = ActionHandler.getResolver();
             if (resolver == null) {
-                AdapterBinder.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            AdSettings2.Launcher.launch$default(resolver, context, cleanUrl(url), -1, extra, false, 16, null);
+            resolver.launch(context, cleanUrl(url), -1, extra, false);
         }
 
         public static void navigate$default(LinkResolver linkResolver, String url, Context context, String extra, int mask, Object unused) {
@@ -98,7 +97,7 @@ public final class ActionHandler {
             linkResolver.navigate(url, context, extra);
         }
 
-        public LinkResolver(AppStringProvider marker) {
+        public LinkResolver(DefaultConstructorMarker marker) {
             this();
         }
     }

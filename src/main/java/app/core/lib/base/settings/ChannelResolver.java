@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import app.core.lib.base.ads.model.AdSettings2;
 
-import common.util.context.AppContextHolder;
+import lib.core.app.AppContextHolder;
 
 import app.config2.FeatureFlags;
 
 import app.core.lib.base.events.SettingChangeListener;
 
-import app.core.lib.base.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 public class ChannelResolver {
 
@@ -179,8 +179,8 @@ public class ChannelResolver {
 			editor.apply();
 		}
 		
-		// 觸發變更通知（新值為舊值取反）
-		SettingChangeListener.notifyInt(StringDecoder.decode(""), oldValue, oldValue ^ 1);
+		// 觸發變更通知
+		SettingChangeListener.notifyInt(StringDecoder.decode(""), oldValue, state ? 1 : 0);
 	}
 	
 	

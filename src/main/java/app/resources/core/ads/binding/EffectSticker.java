@@ -14,14 +14,14 @@ import java.util.List;
 
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
-import lib.common.core.strings.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 import app.resources.core.config.NativeAdConfig;
 
 // 广告视图绑定
 public class EffectSticker{
 	static{
-		StringDecoder.init("");
+		StringDecoder.decode("");
 	}
 	//绑定失败时返回的默认实例
 	public static EffectSticker defaultInstance = new EffectSticker();

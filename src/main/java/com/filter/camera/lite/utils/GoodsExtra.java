@@ -35,4 +35,12 @@ public final class GoodsExtra {
         this.text12 = text12;
         this.text13 = text13;
     }
+
+    public String getPayMode() {
+        return text1;
+    }
+
+    public String getBindGoodsId() {
+        return text2;
+    }
 }

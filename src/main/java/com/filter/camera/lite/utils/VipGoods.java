@@ -37,4 +37,12 @@ public final class VipGoods {
     public String getText1() {
         return text1;
     }
+
+    public String getGoodsId() {
+        return text1;
+    }
+
+    public GoodsExtra getExtra() {
+        return extra;
+    }
 }

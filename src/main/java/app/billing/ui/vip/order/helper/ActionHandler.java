@@ -20,24 +20,24 @@ import java.util.List;
 
 import sdk.util.DbMigration;
 
-import app.common.lib.data.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.config2.FeatureFlags;
 import app.common.lib.data.model.ItemCatalog;
 import app.common.lib.data.model.VipInfo;
 import app.common.lib.data.track.EventTracker;
 import app.common.lib.router.Navigator;
-import app.common.lib.user.UserManager;
-import app.common.lib.util.network.MultiActionTouchHandler;
+import app.core.common.account.UserInfo;
+import lib.core.app.network.NetworkUtils;
 import app.common.lib.vip.mvp.FlowHost;
 import app.common.lib.vip.mvp.IActionHandler;
 import app.common.lib.vip.mvp.base.BasePage;
-import app.common.lib.widget.ToastHelper;
+import common.core.base.ui.ToastHelper;
 
 import app.billing.ui.vip.order.GoodsChecker;
 import app.billing.vip.VipManager;
 import app.billing.vip.VipStateListener;
 
-import core.app.base.ContextProvider;
+import lib.core.app.AppContextHolder;
 import core.vip.internal.PurchaseStatusHelper;
 
 import kotlin.ResultKt;
@@ -185,7 +185,7 @@ public final class ActionHandler extends BasePage implements IActionHandler {
     }
 
     public final void applyRetry(int state, long time) {
-        if(state == 1 && !UserManager.INSTANCE.isLoggedIn() && FeatureFlags.getMode()!= 2){
+        if(state == 1 && !UserInfo.INSTANCE.isLoggedIn() && FeatureFlags.getMode()!= 2){
             FlowHost host = currentHost();
             Context context = host == null ? null:host.getContext();
             if (context == null) return;
@@ -240,9 +240,9 @@ public final class ActionHandler extends BasePage implements IActionHandler {
         Context context = host == null ? null : host.getContext();
         if (context == null) return submitSuccess.element;
 
-        final boolean networkStatus = MultiActionTouchHandler.isNetworkAvailable(context);
+        final boolean networkStatus = NetworkUtils.isNetworkAvailable(context);
         if (!networkStatus) {
-            ToastHelper.show(context, ContextProvider.getContext().getString(R.string.ary));
+            ToastHelper.show(context, AppContextHolder.getContext().getString(R.string.ary));
             return submitSuccess.element;
         }
 
@@ -327,7 +327,7 @@ null));
                     case 0: {
                         ResultKt.throwOnFailure($result);
                         final Dispatchers dispatchers = Dispatchers.INSTANCE;
-                        CoroutineDispatcher dispatcher = Dispatchers.牣喆雡虅靎軀();
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         ActionHandler$2$1 block = new ActionHandler$2$1(null);
                         this.retry = 1;
                         $result = BuildersKt.withContext(dispatcher, block, (Continuation) this);
@@ -349,7 +349,7 @@ null));
                     return Unit.INSTANCE;
                 }
                 ActionHandler.access$setPendingState(host, result.status());
-                if (!UserManager.INSTANCE.isLoggedIn() && FeatureFlags.getMode() != 2 ) {
+                if (!UserInfo.INSTANCE.isLoggedIn() && FeatureFlags.getMode() != 2 ) {
                     if (host.getCallback() != null) {
                         host.finishFlowInternal();
                     }
@@ -408,13 +408,14 @@ null));
                     ResultKt.throwOnFailure(result);
                     try {
                         final Dispatchers dispatchers = Dispatchers.INSTANCE;
-                        final CoroutineDispatcher dispatcher = Dispatchers.牣喆雡虅靎軀();
+                        final CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         final ActionHandler$1$1 type = new ActionHandler$1$1(host, callback, host.orderNo, null);
                         this.retry = 1;
                         final Object withContext = BuildersKt.withContext(dispatcher, type, (Continuation)this);
                         if (withContext == coroutine_suspended) {
                             return coroutine_suspended;
-                        }break;
+                        }
+                        return invokeSuspend(withContext);
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();
@@ -474,13 +475,14 @@ null));
                     ResultKt.throwOnFailure(result);
                     try {
                         final Dispatchers dispatchers = Dispatchers.INSTANCE;
-                        final CoroutineDispatcher dispatcher = Dispatchers.牣喆雡虅靎軀();
+                        final CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         final ActionHandler$4$1 type = new ActionHandler$4$1(host, null);
                         this.retry = 1;
                         final Object withContext = BuildersKt.withContext(dispatcher, type, (Continuation)this);
                         if (withContext == coroutine_suspended) {
                             return coroutine_suspended;
-                        }break;
+                        }
+                        return invokeSuspend(withContext);
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();
@@ -493,7 +495,7 @@ null));
                         final VipInfo result2 = (VipInfo)((result instanceof VipInfo) ? result : null);
                         if (result2 != null && result2.status() == 1) {
                             ActionHandler.access$setPendingState(host, result2.status());
-                            if (!UserManager.INSTANCE.isLoggedIn() && FeatureFlags.getMode() != 2 ) {
+                            if (!UserInfo.INSTANCE.isLoggedIn() && FeatureFlags.getMode() != 2 ) {
                                 if (host.getCallback() != null) {
                                     host.finishFlowInternal();
                                 }
@@ -547,7 +549,7 @@ null));
                     ResultKt.throwOnFailure(result);
                     try {
                         final Dispatchers dispatchers = Dispatchers.INSTANCE;
-                        final CoroutineDispatcher dispatcher = Dispatchers.牣喆雡虅靎軀();
+                        final CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         final ActionHandler$5$1 type = new ActionHandler$5$1(null);
                         this.retry = 1;
                         result = BuildersKt.withContext(dispatcher, type, (Continuation)this);

@@ -10,16 +10,18 @@ import com.telsalix.cameraorpcts.R;
 import java.util.ArrayList;
 
 import app.billing.pay.BasePage;
-import app.billing.ui.vip.order.dialog.OrderDialog;
+import app.billing.ui.vip.order.OrderDialog;
+import app.billing.ui.vip.order.purchase.PurchaseFailureHandler;
+import app.billing.ui.vip.order.purchase.PurchaseFailureListener;
 import app.billing.vip.IAPActivity;
 import app.billing.vip.OrderParams;
 import app.common.ui.core.StringDecoder;
 import app.common.ui.core.exception.ErrorHandler;
-import app.common.ui.core.report.Options;
+import app.common.core.util.track.Options;
 import app.settings.VipRepository;
-import app.common.ui.util.channel.ChannelResolver;
-import app.common.ui.widget.ToastHelper;
-import base.application.ui.BaseApp;
+import lib.core.app.network.NetworkUtils;
+import common.core.base.ui.ToastHelper;
+import lib.core.app.AppContextHolder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -80,8 +82,8 @@ public final class ActionHandler$1 extends SuspendLambda implements Function2<Co
             }
             switch (this.label) {
                 case 0:
-                    if (!ChannelResolver.isAvailable(this.$context)) {
-                        ToastHelper.show(this.$context, BaseApp.getContext().getString(R.string.ary));
+                    if (!NetworkUtils.isNetworkAvailable(this.$context)) {
+                        ToastHelper.show(this.$context, AppContextHolder.getContext().getString(R.string.ary));
                         IAPCommonApi.IAPCallback iAPCallback = this.$callback;
                         if (iAPCallback != null) {
                             iAPCallback.onResult(IAPResult.fail(this.$context.getString(R.string.ary)));
@@ -107,7 +109,7 @@ public final class ActionHandler$1 extends SuspendLambda implements Function2<Co
                 z = false;
             }
             if (z) {
-                ToastHelper.show(this.$context, BaseApp.getContext().getString(R.string.ary));
+                ToastHelper.show(this.$context, AppContextHolder.getContext().getString(R.string.ary));
                 IAPCommonApi.IAPCallback iAPCallback2 = this.$callback;
                 if (iAPCallback2 != null) {
                     iAPCallback2.onResult(IAPResult.fail(this.$context.getString(R.string.ary)));
@@ -125,7 +127,7 @@ public final class ActionHandler$1 extends SuspendLambda implements Function2<Co
             String token2 = this.this$0.getToken();
             Options.create(StringDecoder.decode(""), token2, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, 65528, null);
             if (this.$type == 43) {
-                IAPActivity.INSTANCE.start(this.$context, new OrderParams("", "", "", str, null, null, null, null, null, null, 1008, null), new ActionHandler$1$4_(this.$callback, this.$context, this.this$0));
+                IAPActivity.INSTANCE.start(this.$context, new OrderParams("", "", "", str, null, null, null, null, null, null), new PurchaseFailureListener(this.$callback, this.$context, this.this$0));
             } else {
                 Context activity = this.$context;
                 if (!(activity instanceof Activity)) {
@@ -136,7 +138,7 @@ public final class ActionHandler$1 extends SuspendLambda implements Function2<Co
                     BasePage.enabled.start(activity2, str,
                             new ActionHandler$1$2_(this.$context, this.$useDualSku, this.$productId, this.this$0, this.$callback),
                             new ActionHandler$1$1(this.this$0, this.$productId, this.$callback),
-                            new ActionHandler$1$3_(this.this$0, this.$productId, this.$callback, this.$context));
+                            new PurchaseFailureHandler(this.this$0, this.$productId, this.$callback, this.$context));
                 } else {
                     Object result2 = this.this$0.getResult();
                     OrderDialog orderDialog2 = result2 instanceof OrderDialog ? (OrderDialog) result2 : null;
@@ -153,9 +155,9 @@ public final class ActionHandler$1 extends SuspendLambda implements Function2<Co
             return Unit.INSTANCE;
         } catch (ErrorHandler e) {
             if (e.getCode() == 10035) {
-                ToastHelper.show(this.$context, BaseApp.getContext().getString(R.string.as0));
+                ToastHelper.show(this.$context, AppContextHolder.getContext().getString(R.string.as0));
                 ActionHandler.clearCache(this.this$0, null);
-                VipRepository.INSTANCE.refresh(new ArrayList());
+                VipRepository.INSTANCE.setGoodsGroups(new ArrayList());
                 ActionHandler actionHandler3 = this.this$0;
                 Object result2 = actionHandler3.getResult();
                 OrderDialog orderDialog3 = result2 instanceof OrderDialog ? (OrderDialog) result2 : null;
@@ -163,9 +165,9 @@ public final class ActionHandler$1 extends SuspendLambda implements Function2<Co
                     orderDialog3.showRetry();
                 }
             } else if (e.getCode() == 10031) {
-                ToastHelper.show(this.$context, BaseApp.getContext().getString(R.string.arz));
+                ToastHelper.show(this.$context, AppContextHolder.getContext().getString(R.string.arz));
             } else {
-                ToastHelper.show(this.$context, BaseApp.getContext().getString(R.string.ary));
+                ToastHelper.show(this.$context, AppContextHolder.getContext().getString(R.string.ary));
             }
             IAPCommonApi.IAPCallback iAPCallback3 = this.$callback;
             if (iAPCallback3 != null) {
@@ -179,7 +181,7 @@ public final class ActionHandler$1 extends SuspendLambda implements Function2<Co
             }
             return Unit.INSTANCE;
         } catch (Exception unused) {
-            ToastHelper.show(this.$context, BaseApp.getContext().getString(R.string.ary));
+            ToastHelper.show(this.$context, AppContextHolder.getContext().getString(R.string.ary));
             IAPCommonApi.IAPCallback iAPCallback4 = this.$callback;
             if (iAPCallback4 != null) {
                 iAPCallback4.onResult(IAPResult.fail(this.$context.getString(R.string.ary)));

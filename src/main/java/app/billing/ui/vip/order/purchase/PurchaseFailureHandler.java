@@ -6,9 +6,9 @@ import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;
 import com.telsalix.cameraorpcts.R;
 
-import app.billing.ui.vip.order.action.ActionHandler;
+import app.billing.ui.vip.order.OrderDialog;
 import app.common.core.presenter.share.Holder;
-import app.common.core.util.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.common.core.util.track.Options;
 
 import kotlin.Unit;
@@ -62,12 +62,12 @@ public final class PurchaseFailureHandler extends Lambda implements Function0 {
             $it.onResult(IAPResult.fail(string));
         }
         Holder holder_ = $this_logger.getHolder();
-        if (!(holder_ instanceof ActionHandler)) {
+        if (!(holder_ instanceof OrderDialog)) {
             holder_ = null;
         }
 
         // Only a holder that is an ActionHandler gets dismissed
-        ActionHandler actionHandler_ = (ActionHandler) holder_;
+        OrderDialog actionHandler_ = (OrderDialog) holder_;
         if (actionHandler_ != null) {
             actionHandler_.dismiss();
         }

@@ -9,12 +9,12 @@ import com.telsalix.cameraorpcts.R;
 import java.util.Arrays;
 
 import app.billing.pay.ActionCallback;
-import app.billing.ui.vip.order.action.ActionHandler;
+import app.billing.ui.vip.order.OrderDialog;
 import app.common.core.presenter.share.Holder;
-import app.common.core.toast.ToastHelper;
-import app.common.core.util.StringDecoder;
+import common.core.base.ui.ToastHelper;
+import common.core.base.util.StringDecoder;
 
-import shared.app.context.AppContextHolder;
+import lib.core.app.AppContextHolder;
 
 public final class PurchaseFailureListener implements ActionCallback {
     public final PurchaseLogger $this_logger;
@@ -38,13 +38,13 @@ public final class PurchaseFailureListener implements ActionCallback {
         IAPCommonApi.IAPCallback iAPCallback = $it;
         if (iAPCallback != null) {
             
-            iAPCallback.onResult(IAPResult.fail($context.getString(R.string.ajc)));
+            iAPCallback.onResult(IAPResult.fail(format));
         }
         Holder holder_ = $this_logger.getHolder();
-        if (!(holder_ instanceof ActionHandler)) {
+        if (!(holder_ instanceof OrderDialog)) {
             holder_ = null;
         }
-        ActionHandler actionHandler_ = (ActionHandler) holder_;
+        OrderDialog actionHandler_ = (OrderDialog) holder_;
         if (actionHandler_ != null) {
             actionHandler_.hide();
         }
@@ -59,10 +59,10 @@ public final class PurchaseFailureListener implements ActionCallback {
             iAPCallback.onResult(iAPResultFail);
         }
         Holder holder_ = $this_logger.getHolder();
-        if (!(holder_ instanceof ActionHandler)) {
+        if (!(holder_ instanceof OrderDialog)) {
             holder_ = null;
         }
-        ActionHandler actionHandler_ = (ActionHandler) holder_;
+        OrderDialog actionHandler_ = (OrderDialog) holder_;
         if (actionHandler_ != null) {
             actionHandler_.hide();
         }

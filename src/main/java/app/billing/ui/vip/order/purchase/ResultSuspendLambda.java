@@ -1,6 +1,6 @@
 package app.billing.ui.vip.order.purchase;
 
-import app.common.core.util.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
 

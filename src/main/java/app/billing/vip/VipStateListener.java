@@ -1,0 +1,7 @@
+package app.billing.vip;
+
+/**
+ * A listener of the VIP state.
+ */
+public interface VipStateListener {
+}

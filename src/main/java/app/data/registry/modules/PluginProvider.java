@@ -1,0 +1,7 @@
+package app.data.registry.modules;
+
+/**
+ * A registry of plug-ins.
+ */
+public interface PluginProvider {
+}

@@ -1,0 +1,9 @@
+package platform.gate.base;
+
+/**
+ * Whether a gate is open.
+ */
+public enum Result {
+    OPEN,
+    CLOSED
+}
