@@ -71,7 +71,7 @@ public class PrefsStore {
             }
             String txt = null;
             try {
-                final String enc = SharedPrefs.getString2(
+                final String enc = SharedPrefs.getString(
                         ctx,
                         file,
                         key,

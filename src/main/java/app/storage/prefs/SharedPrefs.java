@@ -41,7 +41,7 @@ public final class SharedPrefs {
      * @param defValue 如果键不存在，则返回的默认值。
      * @return 读取到的字符串，或默认值。
      */
-    public static String getString2(
+    public static String getString(
             final Context ctx,
             final String file,
             final String key,

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 
 import app.billing.ui.vip.order.web.VipPlusUtils;
-import app.common.base.util.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.config2.FeatureFlags;
 import app.web.engine.base.bridge.BaseWebFragment;
 
