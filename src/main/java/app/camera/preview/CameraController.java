@@ -360,7 +360,7 @@ public class CameraController {
             String mode = parameters.getFocusMode();
 
             if (parameters.getMaxNumFocusAreas() != 0 && mode != null) {
-                if (MatrixUtils.contains(StringDecoder.decode(""), parameters.getSupportedFlashModes())) {
+                if (MatrixUtils.contains(StringDecoder.decode(""), parameters.getSupportedFocusModes())) {
                     parameters.setFocusMode(StringDecoder.decode(""));
                 }
 

@@ -4,10 +4,10 @@ import android.util.Size;
 
 import app.settings.MathUtils;
 
-import support.lang.function.Function;
-import support.lang.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScreenSizeProvider extends Lambda<Size> implements Function<Size> {
+public final class ScreenSizeProvider extends Lambda<Size> implements Function0<Size> {
     public static final ScreenSizeProvider INSTANCE = new ScreenSizeProvider();
 
     public ScreenSizeProvider() {

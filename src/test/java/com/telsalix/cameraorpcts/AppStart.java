@@ -36,6 +36,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // the device: a back camera, and a user who grants the camera and location permissions
+        android.hardware.Camera.CameraInfo camera = new android.hardware.Camera.CameraInfo();
+        camera.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
@@ -48,7 +54,7 @@ public class AppStart {
             System.out.println("== tap " + tap + (target == null ? ": no such view on this screen" : ""));
             if (target == null) break;
             target.performClick();
-            ShadowLooper.idleMainLooper();
+            settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 activity = open(next);
@@ -61,9 +67,33 @@ public class AppStart {
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        giveSurfaces(activity.getWindow().getDecorView());
+        settle();
         show(activity);
         return activity;
+    }
+
+    /** The display hands each TextureView its surface. */
+    private static void giveSurfaces(View view) {
+        if (view instanceof android.view.TextureView && ((android.view.TextureView) view).getSurfaceTextureListener() != null) {
+            ((android.view.TextureView) view).getSurfaceTextureListener()
+                    .onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 480, 640);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                giveSurfaces(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Two seconds pass; every looper runs what is due and background work gets a moment. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 4; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(500));
+            for (android.os.Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
+            Thread.sleep(50);
+        }
     }
 
     private static View topRoot(Activity activity) {

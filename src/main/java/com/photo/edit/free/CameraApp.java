@@ -8,6 +8,7 @@ import app.account.login.AccountSdk;
 import app.billing.ui.vip.MultiActionTouchHandler;
 import app.camera.ImageLoaderProvider;
 import app.camera.ServiceRegistry;
+import app.camera.preview.CameraActivity;
 import app.common.ui.core.HostApplication;
 import app.core.common.navigation.router.AdSettings2;
 import app.core.common.util.deeplink.ActionHandler;
@@ -20,6 +21,8 @@ import app.task.dispatch.ItemCatalog;
 import app.ui.AppConfigProvider;
 
 import common.core.base.util.upload.UploadClient;
+
+import lib.media.core.base.common.BitmapLoader;
 
 /**
  * The app's Application: backs the context holders and runs the app-start set-up: SDKs, sign-in, the
@@ -39,6 +42,7 @@ public final class CameraApp extends HostApplication {
         super.onCreate();
         instance = this;
         ServiceRegistry.instance.register(ImageLoaderProvider.class, AppConfigProvider.INSTANCE);
+        BitmapLoader.INSTANCE.register(10006, CameraActivity::start);
         MultiActionTouchHandler sdkSetup = new MultiActionTouchHandler();
         sdkSetup.initAll(this);
         sdkSetup.initPlatform(this);

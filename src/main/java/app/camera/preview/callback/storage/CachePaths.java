@@ -1,11 +1,11 @@
 package app.camera.preview.callback.storage;
 
 import app.camera.preview.callback.AppContextHolder;
-import app.camera.preview.callback.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 import core.settings.store.BitmapLoader;
 
-import util.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /** Resolves directory paths from the app context or from stored settings. */
 public final class CachePaths {
@@ -69,15 +69,15 @@ public final class CachePaths {
     /** Returns the prefixed directory for the key, else the one for the fixed fallback key, else null. */
     public static final String resolvePath(String subPath)
     {
-        String path = StringUtils.replace(subPath, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+        String path = StringsKt.replace(subPath, StringDecoder.decode(""), StringDecoder.decode(""), false);
         AppContextHolder.AppContext context = AppContextHolder.getContext();
         String exter = context == null ? null : context.getExternalDir(path);
-        if (exter != null && !StringUtils.isEmpty(exter)) {
+        if (exter != null && !StringsKt.isBlank(exter)) {
             return StringDecoder.decode("") + exter + "/";
         }
         AppContextHolder.AppContext fallbackContext = AppContextHolder.getContext();
         String fallback = fallbackContext == null ? null : fallbackContext.getExternalDir(StringDecoder.decode(""));
-        if (fallback != null && !StringUtils.isEmpty(fallback)) {
+        if (fallback != null && !StringsKt.isBlank(fallback)) {
             return StringDecoder.decode("") + fallback + "/";
         }
         return null;
