@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -20,6 +21,11 @@ import androidx.core.content.ContextCompat;
 
 import com.core.base.app.StringDecoder;
 import com.telsalix.cameraorpcts.R;
+import com.weathersdk.IWeatherCallBack;
+import com.weathersdk.ServerException;
+import com.weathersdk.weather.domain.model.BasicModel;
+import com.weathersdk.weather.domain.model.city.CityInfo;
+import com.weathersdk.weather.domain.model.weather.WeatherResultBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,13 +35,15 @@ import java.util.List;
 import app.core.base.impl.camera.impl.BitmapLoader;
 import app.core.base.impl.camera.impl.CameraSize;
 import app.core.base.impl.camera.impl.EffectSticker;
+import app.weather.data.manager.AdSettings2;
 import lib.media.core.base.layout.GridSpacingDecoration;
 import velvolor.GridActivity;
 
 /**
  * The camera screen: the preview of the back camera on a TextureView, tap to focus, torch and capture. The
  * camera device layer picks the device (Camera2, else the legacy camera) and its preview size; the
- * {@link CameraController} drives the preview and the capture. A photo goes to the app's works.
+ * {@link CameraController} drives the preview and the capture. A photo goes to the app's works. The weather
+ * of the current city shows on top once the location permission is answered.
  */
 public final class CameraActivity extends AppCompatActivity
         implements TextureView.SurfaceTextureListener, StringDecoder.AdSettings2, StringDecoder.PictureListener {
@@ -74,7 +82,29 @@ public final class CameraActivity extends AppCompatActivity
         if (!granted(Manifest.permission.CAMERA) || !granted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_PERMISSIONS);
+        } else {
+            loadWeather();
         }
+    }
+
+    /** Loads the weather of the current city (by location, else by the network's place) and shows it. */
+    private void loadWeather() {
+        TextView text = findViewById(R.id.camera_weather);
+        AdSettings2 weather = AdSettings2.getInstance();
+        weather.initDao(this);
+        CityInfo city = new CityInfo();
+        weather.loadWeatherWithLocation(this, city, new IWeatherCallBack.IWeatherInfo() {
+            @Override
+            public void onSuccess(WeatherResultBean result) {
+                text.setText(getString(R.string.camera_weather, result.getCityName(), result.getTemperature(),
+                        result.getCondition()));
+                weather.saveResult(CameraActivity.this, result, city);
+            }
+
+            @Override
+            public void onFailure(ServerException e) {
+            }
+        }, new BasicModel(), true);
     }
 
     private boolean granted(String permission) {
@@ -85,6 +115,7 @@ public final class CameraActivity extends AppCompatActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         openCamera();
+        loadWeather();
     }
 
     @Override
@@ -101,6 +132,7 @@ public final class CameraActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
+        AdSettings2.getInstance().release(this);
         thread.quitSafely();
         super.onDestroy();
     }

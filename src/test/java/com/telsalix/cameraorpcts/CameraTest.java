@@ -15,9 +15,12 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.HandlerThread;
 import android.view.TextureView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +41,7 @@ import app.camera.preview.CameraController;
 import app.core.base.impl.camera.impl.BitmapLoader;
 import app.core.base.impl.camera.impl.Camera2Impl;
 import app.core.base.impl.camera.impl.EffectSticker;
+import app.weather.data.manager.AdSettings2;
 import com.core.base.app.StringDecoder;
 import lib.media.core.base.layout.GridSpacingDecoration;
 import velvolor.GridActivity;
@@ -108,6 +112,24 @@ public class CameraTest {
         assertEquals(1, works.length);
         assertEquals(GridActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void cameraScreenShowsTheWeatherOfTheCurrentCity() throws Exception {
+        AdSettings2.sInstance = null;
+        Location tokyo = new Location(LocationManager.GPS_PROVIDER);
+        tokyo.setLatitude(35.68);
+        tokyo.setLongitude(139.76);
+        tokyo.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, tokyo);
+        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        TextView weather = screen.findViewById(R.id.camera_weather);
+        for (int i = 0; i < 300 && weather.getText().length() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(weather.getText().toString(), weather.getText().toString().startsWith("Tokyo "));
     }
 
     private static final class Capture implements StringDecoder.PictureListener {

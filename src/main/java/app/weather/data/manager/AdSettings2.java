@@ -18,7 +18,7 @@ import com.weathersdk.weather.utils.WeatherUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.text.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.weather.data.config.AdLoaderParams;
 import app.weather.data.config.AdLoaderParamsHelper;
 import app.weather.data.helper.WeatherConverter;
