@@ -42,9 +42,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 
+import common.core.base.util.StringDecoder;
 import lib.config.build.BuildFlags;
+import lib.core.app.AppContextHolder;
 import photo.editor.app.common.ColorMixer;
-import photo.editor.app.common.StringDecoder;
 import photo.editor.app.common.dialog.ClearTouchHandler;
 import photo.editor.app.common.edit.CacheWriter;
 import photo.editor.app.common.edit.CategoryFragment;
@@ -71,7 +72,6 @@ import photo.picker.core.impl.engine.AppStringProvider;
 import photo.picker.core.impl.engine.ImageLoaderEngine;
 import photo.picker.core.impl.route.RouteExtra;
 import photo.statusbar.core.StatusBarHelper;
-import shared.util.core.AppContextHolder;
 import shared.util.core.NetworkUtils;
 
 /**
@@ -971,7 +971,7 @@ public final class ImageEditActivity extends BaseActivity implements ExceptionLa
 
         @Override
         public final Object invoke(CoroutineScope scope,Continuation<? super Unit> completion){
-            return ((DelayedInitTask) this.create(scope,completion)).invokeSuspend(Unit.INSTANCE);
+            return ((DelayedInitTask) (Object) this.create(scope,completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -23,6 +23,7 @@ import app.ui.AppConfigProvider;
 import common.core.base.util.upload.UploadClient;
 
 import lib.media.core.base.common.BitmapLoader;
+import photo.editor.app.common.edit.EditLauncher;
 
 /**
  * The app's Application: backs the context holders and runs the app-start set-up: SDKs, sign-in, the
@@ -43,6 +44,7 @@ public final class CameraApp extends HostApplication {
         instance = this;
         ServiceRegistry.instance.register(ImageLoaderProvider.class, AppConfigProvider.INSTANCE);
         BitmapLoader.INSTANCE.register(10006, CameraActivity::start);
+        BitmapLoader.INSTANCE.register(10004, EditLauncher::open);
         MultiActionTouchHandler sdkSetup = new MultiActionTouchHandler();
         sdkSetup.initAll(this);
         sdkSetup.initPlatform(this);
