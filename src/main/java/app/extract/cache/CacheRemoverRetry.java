@@ -1,33 +1,33 @@
 package app.extract.cache;
 
-import app.common.base.text.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.common.base.share.SharePresenter;
-import tasks.base.CoroutineScope;
-import runtime.continuation.support.base.ChannelResolver;
-import runtime.continuation.BaseActivity;
-import runtime.continuation.intrinsics.AdLoaderParams;
-import runtime.lang.callable.ItemCatalog;
-import runtime.Routes;
-import runtime.CacheWriter;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class CacheRemoverRetry extends ChannelResolver
-      implements ItemCatalog<CoroutineScope, BaseActivity<? super Routes>, Object> {
+public final class CacheRemoverRetry extends SuspendLambda
+      implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public int label;
    public final ExtractManager manager;
    public final ArchiveEntry entry;
 
-   public CacheRemoverRetry(ExtractManager manager, ArchiveEntry entry, BaseActivity<? super CacheRemoverRetry> completion) {
-      super(2, (BaseActivity) completion);
+   public CacheRemoverRetry(ExtractManager manager, ArchiveEntry entry, Continuation<? super CacheRemoverRetry> completion) {
+      super(2, (Continuation) completion);
       this.manager = manager;
       this.entry = entry;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      AdLoaderParams.coroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       switch(label) {
       case 0:
-         CacheWriter.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          // tell the listener about the failed entry, then forget its job
          SharePresenter.Listener listener = manager.getListener();
          FailureListener failureListener = listener instanceof FailureListener ? (FailureListener) listener : null;
@@ -36,19 +36,19 @@ public final class CacheRemoverRetry extends ChannelResolver
          }
 
          ExtractManager.jobs(manager).remove(entry.getName().hashCode());
-         return Routes.INSTANCE;
+         return Unit.INSTANCE;
       default:
          throw new IllegalStateException(StringDecoder.decode(""));
       }
    }
 
    @Override
-   public final BaseActivity<Routes> create(Object value, BaseActivity<?> completion) {
-      return (BaseActivity<Routes>) (BaseActivity) new CacheRemoverRetry(manager, entry, (BaseActivity) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new CacheRemoverRetry(manager, entry, (Continuation) completion);
    }
 
    @Override
-   public final Object invoke(CoroutineScope scope, BaseActivity<? super Routes> completion) {
-      return ((CacheRemoverRetry) (Object) create(scope, completion)).invokeSuspend(Routes.INSTANCE);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+      return ((CacheRemoverRetry) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

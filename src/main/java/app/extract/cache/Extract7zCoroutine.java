@@ -4,55 +4,55 @@ import com.hzy.lib7z.Z7Extractor;
 
 import java.io.File;
 
-import app.common.base.text.StringDecoder;
+import common.core.base.util.StringDecoder;
 
-import tasks.base.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.continuation.support.base.ChannelResolver;
-import runtime.continuation.BaseActivity;
-import runtime.continuation.intrinsics.AdLoaderParams;
-import runtime.lang.callable.ItemCatalog;
-import runtime.lang.checks.TextConcat;
-import runtime.Routes;
-import runtime.CacheWriter;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class Extract7zCoroutine extends ChannelResolver
-      implements ItemCatalog<CoroutineScope, BaseActivity<? super Routes>, Object> {
+public final class Extract7zCoroutine extends SuspendLambda
+      implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public int label;
    public final ArchiveEntry entry;
    public final ExtractManager manager;
 
-   public Extract7zCoroutine(ArchiveEntry entry, ExtractManager manager, BaseActivity<? super Extract7zCoroutine> completion) {
-      super(2, (BaseActivity) completion);
+   public Extract7zCoroutine(ArchiveEntry entry, ExtractManager manager, Continuation<? super Extract7zCoroutine> completion) {
+      super(2, (Continuation) completion);
       this.entry = entry;
       this.manager = manager;
    }
 
    @Override
-   public final BaseActivity<Routes> create(Object value, BaseActivity<?> completion) {
-      return (BaseActivity<Routes>) (BaseActivity) new Extract7zCoroutine(entry, manager, (BaseActivity) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new Extract7zCoroutine(entry, manager, (Continuation) completion);
    }
 
    @Override
-   public final Object invoke(CoroutineScope scope, BaseActivity<? super Routes> completion) {
-      return ((Extract7zCoroutine) (Object) create(scope, completion)).invokeSuspend(Routes.INSTANCE);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+      return ((Extract7zCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      AdLoaderParams.coroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       switch(label) {
       case 0:
-         CacheWriter.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          try {
             // extract next to the archive, into a folder named after the entry
             String parent = new File(entry.getPath()).getParent();
-            String target = TextConcat.concat(parent == null ? null : TextConcat.concat(parent, File.separator), entry.getName());
+            String target = Intrinsics.stringPlus(parent == null ? null : Intrinsics.stringPlus(parent, File.separator), entry.getName());
             Z7Extractor.extract7z(entry.getPath(), target, new ExtractCallbackAdapter(manager, entry), false, true);
          } catch (Exception e) {
             ExtractManager.launch(manager, new CacheRemover(manager, entry, null));
          }
-         return Routes.INSTANCE;
+         return Unit.INSTANCE;
       default:
          throw new IllegalStateException(StringDecoder.decode(""));
       }

@@ -2,7 +2,7 @@ package app.extract.cache;
 
 import com.hzy.lib7z.IExtractCallback;
 
-import app.archive.base.AdSettings2;
+import app.archive.callback.ExtractCallbackDefaults;
 
 public final class ExtractCallbackAdapter implements IExtractCallback {
    public final ExtractManager manager;
@@ -10,12 +10,12 @@ public final class ExtractCallbackAdapter implements IExtractCallback {
 
    @Override
    public void onGetFileNum(int fileNum) {
-      AdSettings2.$default$onGetFileNum(this, fileNum);
+      ExtractCallbackDefaults.$default$onGetFileNum(this, fileNum);
    }
 
    @Override
    public void onStart() {
-      AdSettings2.$default$onStart(this);
+      ExtractCallbackDefaults.$default$onStart(this);
    }
 
    @Override
@@ -25,7 +25,7 @@ public final class ExtractCallbackAdapter implements IExtractCallback {
 
    @Override
    public void onProgress(String name, long size) {
-      AdSettings2.$default$onProgress(this, name, size);
+      ExtractCallbackDefaults.$default$onProgress(this, name, size);
    }
 
    @Override
