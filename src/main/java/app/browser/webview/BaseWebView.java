@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.accessibility.AccessibilityManager;
 import android.webkit.WebView;
 
-import lib.support.base.text.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 import app.browser.core.util.SettingsConfigurator;
 

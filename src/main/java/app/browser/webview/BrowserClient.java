@@ -22,7 +22,7 @@ import android.webkit.WebView;
 
 import java.util.List;
 
-import lib.support.base.text.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 import app.browser.core.util.DialogHelper;
 import app.browser.core.util.SettingsConfigurator;
@@ -68,7 +68,7 @@ public class BrowserClient implements WebEventListener {
     @Override
     public View getVideoLoadingProgressView() {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        return inflater.inflate(R.tersearch_video_loading_progress, null);
+        return inflater.inflate(R.layout.tersearch_video_loading_progress, null);
     }
     
     @Override

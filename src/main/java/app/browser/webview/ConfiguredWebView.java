@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 
-import lib.support.base.text.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 public class ConfiguredWebView extends BaseWebView {
     

@@ -25,8 +25,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import base.net.codec.StringDecoder;
-import app.common.network.NetworkUtils;
+import common.core.base.util.StringDecoder;
+import lib.core.app.network.NetworkUtils;
 import app.net.settings.AdSettings2;
 import app.net.request.api.BaseActivity;
 import app.net.request.api.HttpListener;

@@ -13,7 +13,7 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import base.net.codec.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.net.settings.AdSettings2;
 
 /**

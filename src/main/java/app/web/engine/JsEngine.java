@@ -25,7 +25,7 @@ import app.web.bridge.host.WebHost;
 import app.web.engine.core.settings.AdSettings2;
 import app.web.engine.core.ui.BaseWebFragment;
 
-import u8120u7c29u726c.u66bbu8db7.u987eu7992u7443.u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776.u7cdfu7689u5970u8970u5303u7a88u9955_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Js引擎，处理WebView的js方法回调
@@ -118,7 +118,7 @@ public class JsEngine extends BridgeHost {
         }
 
         // 仅在拥有网络状态权限时监听网络变化
-        int result = u7cdfu7689u5970u8970u5303u7a88u9955_2.顾禒瑃(fragment.getActivity(), "android.permission.ACCESS_NETWORK_STATE");
+        int result = ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_NETWORK_STATE");
         if (result == 0) {
             checkNetworkStatus(fragment.getActivity());
         }

@@ -37,11 +37,11 @@ public class WebViewUtils {
         try {
             File cacheDir = null;
             File parentFile = null;
-            // 清除app内部的缓存目录
+            // 清除app缓存目录中WebView自己的缓存
             cacheDir = context.getCacheDir();
             if (cacheDir != null && cacheDir.exists()) {
                 parentFile = cacheDir.getParentFile();
-                deleteFileRecursive(cacheDir.getAbsolutePath());
+                deleteFileRecursive(new File(cacheDir, "WebView").getAbsolutePath());
             }
 
             if (parentFile != null && parentFile.exists()) {

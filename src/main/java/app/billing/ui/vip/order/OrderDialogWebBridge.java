@@ -6,7 +6,7 @@ import org.tercel.libexportedwebview.webview.TercelWebView;
 import app.billing.ui.vip.order.web.VipPlusUtils;
 import common.core.base.util.StringDecoder;
 import app.config2.FeatureFlags;
-import app.web.engine.base.bridge.BaseWebFragment;
+import app.web.engine.core.ui.BaseWebFragment;
 
 public final class OrderDialogWebBridge implements VipPlusUtils.Callback {
     public final BaseWebFragment fragment;
