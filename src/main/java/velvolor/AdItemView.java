@@ -23,7 +23,7 @@ import app.module.shared.ads.feed.manager.ActionHandler;
 import app.module.shared.ads.feed.manager.AdPreferences;
 import app.module.shared.ads.feed.AdLayoutIds;
 import app.module.shared.ads.feed.AdViewIds;
-import app.module.shared.ads.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.module.shared.ads.feed.listener.OnDeleteClickListener;
 
 import adsdk.mediation.api.nativead.NativeAdConfig;

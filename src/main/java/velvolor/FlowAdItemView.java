@@ -100,11 +100,11 @@ public class FlowAdItemView extends ApdidSnapshot {
         adChoiceContainer = findViewById(AdViewIds.ad_choice_container);
         bannerAdContainer = findViewById(AdViewIds.banner_ad_container);
         frameContainer = findViewById(AdViewIds.frame_container);
-        if ((deleteButton != null) && (deleteListener != null)) {
+        if (deleteButton != null) {
             deleteButton.setOnClickListener((delete -> {
                 // clickPosition is read when the click happens, so it is -1 if it was never set.
                 int position = clickPosition;
-                deleteListener.onDelete(position);
+                if (deleteListener != null) deleteListener.onDelete(position);
             }));
         }
     }

@@ -2,7 +2,7 @@ package app.ads.dismiss;
 
 import org.json.JSONObject;
 
-import app.ads.dismiss.core.StringDecoder;
+import common.core.base.util.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.core.ui.ads.loader.AdCacheWriter;
 import app.core.ui.ads.loader.ImpressionTracker;
 import app.core.ui.ads.loader.AdDialogHost;
-import app.core.ui.ads.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.core.ui.base.BaseAdFragment;
 
 import adsdk.client.platform.mediation.ads.AdLoaderParams;
@@ -191,6 +191,7 @@ public abstract class AdOverlayFragment extends BaseAdFragment {
         if (a == null) return;
         AdCacheWriter helper = cacheWriter != null ? cacheWriter : new AdCacheWriter();
         setCacheWriter(helper);
+        helper.setPlacement(placement);
         helper.showAd(a, new AdCacheWriter.CacheListener() {
             @Override
             public void onAdLoaded() {
@@ -212,6 +213,5 @@ public abstract class AdOverlayFragment extends BaseAdFragment {
                 AdOverlayFragment.this.onClosed();
             }
         });
-        helper.setPlacement(placement);
     }
 }

@@ -12,6 +12,6 @@ public final class EventIdMapper extends Lambda<String> implements Function1<Obj
 
     @Override
     public final String invoke(Object obj) {
-        return ImageCompressor.compress(ImageCompressor.INSTANCE, obj);
+        return ImageCompressor.access$parseValue(ImageCompressor.INSTANCE, obj);
     }
 }

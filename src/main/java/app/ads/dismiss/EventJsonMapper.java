@@ -14,6 +14,6 @@ public final class EventJsonMapper extends Lambda<Result<PhotoPicker>> implement
 
     @Override
     public final Result<PhotoPicker> invoke(Object obj) {
-        return ImageCompressor.compressResult(ImageCompressor.INSTANCE, obj);
+        return ImageCompressor.access$parseImages(ImageCompressor.INSTANCE, obj);
     }
 }

@@ -12,6 +12,6 @@ public final class EventNameMapper extends Lambda<String> implements Function1<O
 
     @Override
     public final String invoke(Object obj) {
-        return ImageCompressor.compress(ImageCompressor.INSTANCE, obj);
+        return ImageCompressor.access$parseValue(ImageCompressor.INSTANCE, obj);
     }
 }

@@ -16,15 +16,22 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.core.sdk.media.exif.AdLoaderParams;
-import app.core.sdk.api.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.core.sdk.api.config.AdSettings2;
 import app.core.sdk.api.storage.CacheFiles;
 import app.core.sdk.api.network.ItemCatalog;
 import app.core.sdk.api.network.AppStringProvider;
 import app.core.sdk.api.network.ResultList;
 import app.core.sdk.api.network.AdapterBinder;
+import app.ads.sdk.core.dismiss.ArrayPayload;
+import app.ads.sdk.core.dismiss.FlaggedPayload;
+import app.ads.sdk.core.dismiss.FullPayloadBuilder;
+import app.ads.sdk.core.dismiss.IntListPayload;
+import app.ads.sdk.core.dismiss.ObjectListMapper;
+import app.ads.sdk.core.dismiss.StringValueMapper;
+import app.ads.sdk.core.dismiss.TimedPayload;
 
-import platform.app.context.AppContextHolder;
+import lib.core.app.AppContextHolder;
 
 import runtime.base.util.ValueUtils;
 import runtime.text.StringUtils;
@@ -81,15 +88,15 @@ public final class ImageCompressor {
     public final String sendTimedPayload(int i, String str, AdapterBinder listener, boolean z) throws AppStringProvider {
         String joinedPath = ValueUtils.joinPath(AdSettings2.savedPath(), PATH_TIMED);
         String resolved = compressThumbnail(str);
-        return (String) ItemCatalog.request(joinedPath, resolved, new TimedPayload(z, str, i), listener, null, TimedPayloadParser.INSTANCE, z, 16, null);
+        return (String) ItemCatalog.request(joinedPath, resolved, new TimedPayload(z, str, i), listener, null, EventNameMapper.INSTANCE, z, 16, null);
     }
 
     public final ResultList<Token> sendUserId(String str) throws AppStringProvider {
-        return ItemCatalog.query(ValueUtils.joinPath(AdSettings2.savedPath(), ITEMS_KEY), new UserIdPayload(str), UserIdParser.INSTANCE);
+        return ItemCatalog.query(ValueUtils.joinPath(AdSettings2.savedPath(), ITEMS_KEY), new UserIdEvent(str), ObjectListMapper.INSTANCE);
     }
 
     public final ResultList<Token> sendFullPayload(String str, String str2, String str3, IntQuad intQuad, int i, String str4, String str5) throws AppStringProvider {
-        return (ResultList) ItemCatalog.request(ValueUtils.joinPath(AdSettings2.savedPath(), PATH_DEVICE), "", new FullPayload(i, str3, str2, str, str4, str5, intQuad), null, null, FullPayloadParser.INSTANCE, false, 16, null);
+        return (ResultList) ItemCatalog.request(ValueUtils.joinPath(AdSettings2.savedPath(), PATH_DEVICE), "", new FullPayloadBuilder(i, str3, str2, str, str4, str5, intQuad), null, null, ObjectListMapper.INSTANCE, false, 16, null);
     }
 
     public final String sendDeviceEvent(String str, String str2, String str3, int i, String str4, String str5, String str6, String str7) throws AppStringProvider {
@@ -97,13 +104,13 @@ public final class ImageCompressor {
     }
 
     public final ResultList<Token> sendArrayPayload(String str, String str2, String str3, JSONArray jSONArray, int i) throws AppStringProvider {
-        return (ResultList) ItemCatalog.request(ValueUtils.joinPath(AdSettings2.savedPath(), PATH_ARRAY), "", new ArrayPayload(i, str3, jSONArray, str, str2), null, null, ArrayPayloadParser.INSTANCE, false, 16, null);
+        return (ResultList) ItemCatalog.request(ValueUtils.joinPath(AdSettings2.savedPath(), PATH_ARRAY), "", new ArrayPayload(i, str3, jSONArray, str, str2), null, null, ObjectListMapper.INSTANCE, false, 16, null);
     }
 
     public final String sendTimedEvent(int i, String str, AdapterBinder listener, boolean z) throws AppStringProvider {
         String joinedPath = ValueUtils.joinPath(AdSettings2.savedPath(), PATH_INT_LIST);
         String resolved = compressThumbnail(str);
-        return (String) ItemCatalog.request(joinedPath, resolved, new TimedEvent(z, str, i), listener, null, ThumbnailParser.INSTANCE, z, 16, null);
+        return (String) ItemCatalog.request(joinedPath, resolved, new TimedEvent(z, str, i), listener, null, EventNameMapper.INSTANCE, z, 16, null);
     }
 
     public final String sendEventId(String str, String str2, String str3, int i) throws AppStringProvider {
@@ -130,7 +137,7 @@ public final class ImageCompressor {
 
     public final String uploadIntList(List<Integer> list, String str, AdapterBinder listener, int i, boolean z) throws AppStringProvider {
         String folder = ValueUtils.joinPath(AdSettings2.savedPath(), StringDecoder.decode(""));
-        return (String) ItemCatalog.request(folder, z ? compressThumbnail(str) : "", new IntListPayload(i, list, z, str), listener, null, IntListParser.INSTANCE, z, 16, null);
+        return (String) ItemCatalog.request(folder, z ? compressThumbnail(str) : "", new IntListPayload(i, list, z, str), listener, null, EventNameMapper.INSTANCE, z, 16, null);
     }
 
     public static String uploadIntItems$default(ImageCompressor imageCompressor, List list, String str, AdapterBinder listener, int i, boolean z, int i2, Object obj) throws AppStringProvider {
@@ -146,7 +153,7 @@ public final class ImageCompressor {
     public final String uploadIntItems(List<Integer> list, String str, AdapterBinder listener, int i, boolean z) throws AppStringProvider {
         String joinedPath = ValueUtils.joinPath(AdSettings2.savedPath(), PATH_INT_LIST);
         String resolved = compressThumbnail(str);
-        return (String) ItemCatalog.request(joinedPath, resolved, new IntListRequest(i, list, z, str), listener, null, IntListResponse.INSTANCE, z, 16, null);
+        return (String) ItemCatalog.request(joinedPath, resolved, new IntListPayload(i, list, z, str), listener, null, EventNameMapper.INSTANCE, z, 16, null);
     }
 
     public static ResultList loadMediaItems$default(ImageCompressor imageCompressor, String str, AdapterBinder listener, boolean z, int i, int i2, Object obj) throws AppStringProvider {
@@ -218,7 +225,7 @@ public final class ImageCompressor {
 
     public final String sendSessionActions(String str, AdapterBinder listener, int i, boolean z, boolean z2) throws AppStringProvider {
         String joinedPath = AdSettings2.savedPath() + JPEG_SUFFIX + StringDecoder.decode(z ? "" : "");
-        return (String) ItemCatalog.request(joinedPath, z2 ? compressThumbnail(str) : "", new SessionEventRequest(i, z2, str), listener, null, SessionParser.INSTANCE, z2, 16, null);
+        return (String) ItemCatalog.request(joinedPath, z2 ? compressThumbnail(str) : "", new FlaggedPayload(i, z2, str), listener, null, EventNameMapper.INSTANCE, z2, 16, null);
     }
 
     public final String parseValue(Object obj) {
@@ -580,10 +587,10 @@ public final class ImageCompressor {
             if (max > 128000) {
                 double ceil = Math.ceil((max * 1.0d) / 2000);
                 int i3 = 6;
-                while (!(ceil > Math.pow(2.0d, i3))) {
+                while (ceil > Math.pow(2.0d, i3)) {
                     i3++;
                 }
-                return i3 + 1;
+                return (int) Math.pow(2.0d, i3);
             }
             return 64;
         }

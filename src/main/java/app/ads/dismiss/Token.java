@@ -1,6 +1,6 @@
 package app.ads.dismiss;
 
-import app.ads.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 import common.util.lang.AdapterBinder;
 

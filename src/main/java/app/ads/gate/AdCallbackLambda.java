@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that configures an AdSettings2. It installs a HookAdCallback built from
- * these fields and a CancelLambda for dismissal.
+ * these fields and a DismissLambda for dismissal.
  */
 public final class AdCallbackLambda extends Lambda implements Function1 {
     public final String slotName;
@@ -42,7 +42,7 @@ public final class AdCallbackLambda extends Lambda implements Function1 {
         adSettings.setContent(new HookAdCallback(this.dismissCallback, this.placement, this.activity, this.onShow, this.onImpression, this.onFailed, this.onCancelled, this.slotName, this.timeout));
         // The settings' dismiss hook is wired to onCancelled, while dismissCallback is reached
         // only through HookAdCallback.onAdDismissed.
-        adSettings.setOnDismiss(new CancelLambda(this.onCancelled));
+        adSettings.setOnDismiss(new DismissLambda(this.onCancelled));
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.utils.common.helper.StringDecoder;
 import app.utils.common.helper.AdapterBinder;
 import app.utils.common.helper.DialogHost;
 
-import base.app.context.AppContextHolder;
+import lib.core.app.AppContextHolder;
 import base.ads.sdk.callback.ClearTouchHandler;
 import base.ads.sdk.report.AdReporter;
 

@@ -17,7 +17,7 @@ import app.core.ads.nativead.config.AdContext;
 import app.core.ads.nativead.util.AdConstants;
 import app.core.ads.nativead.util.NativeAdHelper;
 
-import util.strings.codec.decoder.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 public final class ClearTouchHandler extends BaseAdHandler<AdContext> {
     public final GMSplashAd splashAd;

@@ -25,7 +25,7 @@ import app.core.view.ads.ad.page.BasePage;
 import app.core.view.ads.ad.InterstitialAd;
 import app.core.view.ads.ad.ImpressionTracker;
 import app.core.view.ads.ad.AdController;
-import app.core.view.ads.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.ads.dismiss.AdManager;
 import app.ads.dismiss.ImageCompressor;
 import app.core.view.ads.widget.blur.DialogHost;
@@ -36,7 +36,8 @@ import app.ui.view.cache.SharePresenter.view.BitmapLoader;
 import app.ui.view.cache.SharePresenter.view.ImageParams;
 import app.ui.view.util.AdLoaderParams;
 
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u56d0u9f31u8069u5ea3u773eu627fu999c_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseAdFragment extends BaseFragment {
 
@@ -125,7 +126,7 @@ public abstract class BaseAdFragment extends BaseFragment {
         BitmapLoader result = loader == null ? null : loader.get();
         byte[] bytes = result == null ? null : result.getBytes();
         ImageParams params = result == null ? null : result.getAdParams();
-        if (u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u8120u7c29u726c.u852au7168.u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2.牣喆雡虅靎軀(
+        if (Intrinsics.areEqual(
             params != null ? Boolean.valueOf(params.isLarge()) : null, Boolean.TRUE)) {
           fragment.sourceBitmap = params.decodeBitmap(bytes);
         } else if (bytes != null) {
@@ -226,7 +227,7 @@ public abstract class BaseAdFragment extends BaseFragment {
         .continueWith(result -> onBitmapPrepared(this, mainActivity, result), Task.UI_THREAD_EXECUTOR);
   }
 
-  public static final u56d0u9f31u8069u5ea3u773eu627fu999c_2 onBitmapPrepared(BaseAdFragment fragment,
+  public static final Unit onBitmapPrepared(BaseAdFragment fragment,
       HostActivity activity, Task<Boolean> result) {
     if (fragment.canShowAd()) {
       if (result.getResult()) {
@@ -240,7 +241,7 @@ public abstract class BaseAdFragment extends BaseFragment {
         activity.onBackPressed();
       }
     }
-    return u56d0u9f31u8069u5ea3u773eu627fu999c_2.顾禒瑃;
+    return Unit.INSTANCE;
   }
 
   public final boolean canShowAd() {
@@ -268,7 +269,7 @@ public abstract class BaseAdFragment extends BaseFragment {
     loadFromUrl = args.getBoolean(StringDecoder.decode(""));
     preloadEnabled = args.getBoolean(StringDecoder.decode(""));
     animated = args.getBoolean(StringDecoder.decode(""));
-    maxCount = u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u8120u7c29u726c.u852au7168.u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2.牣喆雡虅靎軀(
+    maxCount = Intrinsics.areEqual(
         StringDecoder.decode(""), placementId) ? args.getInt(StringDecoder.decode("")) : 1;
   }
 

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.account.login.AccountSdk;
+import app.ads.AdsStartup;
 import app.billing.ui.vip.MultiActionTouchHandler;
 import app.camera.ImageLoaderProvider;
 import app.camera.ServiceRegistry;
@@ -61,6 +62,7 @@ public final class CameraApp extends HostApplication {
         if (settings.isFirstRun()) {
             settings.setFirstRun(false);
         }
+        AdsStartup.INSTANCE.start(this);
         new Thread(CameraApp::fetchRemoteConfig).start();
     }
 

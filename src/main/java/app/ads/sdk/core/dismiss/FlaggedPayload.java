@@ -2,7 +2,7 @@ package app.ads.sdk.core.dismiss;
 
 import org.json.JSONObject;
 
-import app.ads.sdk.core.StringDecoder;
+import common.core.base.util.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.ads.sdk.core.StringDecoder;
+import common.core.base.util.StringDecoder;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -26,8 +26,8 @@ public final class IntListPayload extends Lambda implements Function1 {
 	public final void fill(JSONObject body) {
 		try {
 			body.put(StringDecoder.decode(""), this.code);
-			// mask 62: every argument after the separator keeps its default value
-			body.put(StringDecoder.decode(""), CollectionsKt.joinToString$default(this.ids, StringDecoder.decode(""), null, null, 0, null, null, 62, null));
+			// every argument after the separator keeps its default value
+			body.put(StringDecoder.decode(""), CollectionsKt.joinToString(this.ids, StringDecoder.decode(""), "", "", -1, "...", null));
 			if (!this.skipExtra) {
 				body.put(StringDecoder.decode(""), this.extra);
 			}

@@ -1,5 +1,7 @@
 package app.ads.sdk.core.dismiss;
 
+import app.ads.dismiss.ImageCompressor;
+import app.ads.dismiss.Token;
 import app.ads.sdk.core.model.TokenList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +12,7 @@ public final class ObjectListMapper extends Lambda<TokenList<Token>> implements 
 
 	@Override
 	public final TokenList<Token> invoke(Object arg) {
-		return ImageOptimizer.ITEMS_KEY(ImageOptimizer.INSTANCE, arg);
+		return ImageCompressor.access$parseTokens(ImageCompressor.INSTANCE, arg);
 	}
 
 	public ObjectListMapper() {

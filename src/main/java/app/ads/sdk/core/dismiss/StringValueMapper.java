@@ -1,5 +1,6 @@
 package app.ads.sdk.core.dismiss;
 
+import app.ads.dismiss.ImageCompressor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -9,7 +10,7 @@ public final class StringValueMapper extends Lambda<String> implements Function1
 
 	@Override
 	public final String invoke(Object arg) {
-		return ImageOptimizer.MODE_GET(ImageOptimizer.INSTANCE, arg);
+		return ImageCompressor.access$parseValue(ImageCompressor.INSTANCE, arg);
 	}
 
 	public StringValueMapper() {

@@ -13,9 +13,9 @@ public final class ContextActionRunnerAlt extends Lambda implements Function0 {
 
 
     public ContextActionRunnerAlt(GridSpacingDecoration gridSpacingDecoration, Context context) {
+        super(0);
         val$outer = gridSpacingDecoration;
         val$context = context;
-        super(0);
     }
 
     @Override

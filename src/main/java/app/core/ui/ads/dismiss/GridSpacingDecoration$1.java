@@ -15,9 +15,9 @@ public final class GridSpacingDecoration$1 extends Lambda implements Function0 {
 
 
     public GridSpacingDecoration$1(Manager manager, String adId) {
+        super(0);
         val$manager = manager;
         val$adId = adId;
-        super(0);
     }
 
     @Override

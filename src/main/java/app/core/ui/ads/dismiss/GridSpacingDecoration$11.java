@@ -10,8 +10,8 @@ public final class GridSpacingDecoration$11 extends Lambda implements Function0 
 
 
     public GridSpacingDecoration$11(GridSpacingDecoration.Listener listener) {
-        val$listener = listener;
         super(0);
+        val$listener = listener;
     }
 
     @Override

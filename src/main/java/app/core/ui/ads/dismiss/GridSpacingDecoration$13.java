@@ -11,9 +11,9 @@ public final class GridSpacingDecoration$13 extends Lambda implements Function0 
 
 
     public GridSpacingDecoration$13(Manager manager, boolean enabled) {
+        super(0);
         val$manager = manager;
         val$enabled = enabled;
-        super(0);
     }
 
     @Override

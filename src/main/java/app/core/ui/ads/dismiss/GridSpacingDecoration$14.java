@@ -10,8 +10,8 @@ public final class GridSpacingDecoration$14 extends Lambda implements Function0 
 
 
     public GridSpacingDecoration$14(Manager manager) {
-        val$manager = manager;
         super(0);
+        val$manager = manager;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class GridSpacingDecoration$18$1 extends Lambda implements Function
 
 
     public GridSpacingDecoration$18$1(GridSpacingDecoration gridSpacingDecoration) {
-        val$outer = gridSpacingDecoration;
         super(2);
+        val$outer = gridSpacingDecoration;
     }
 
     @Override

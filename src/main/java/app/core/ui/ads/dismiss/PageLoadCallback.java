@@ -13,9 +13,9 @@ public final class PageLoadCallback extends Lambda implements Function1 {
 
 
     public PageLoadCallback(GridSpacingDecoration gridSpacingDecoration, MultiActionTouchHandler multiActionTouchHandler) {
+        super(1);
         val$outer = gridSpacingDecoration;
         val$handler = multiActionTouchHandler;
-        super(1);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.ads.ui.widget.dismiss.gestures;
+
+/**
+ * A handler of an ad dismiss panel's actions.
+ */
+public interface MultiActionTouchHandler {
+}

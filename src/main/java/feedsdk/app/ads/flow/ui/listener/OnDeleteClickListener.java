@@ -1,0 +1,8 @@
+package feedsdk.app.ads.flow.ui.listener;
+
+/**
+ * Told when the delete button of the ad card at a list position is tapped.
+ */
+public interface OnDeleteClickListener {
+    void onDelete(int position);
+}

@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK's slot preloader: it records the slots asked for and shows nothing.
+package app.core.view.ads.ad;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ImpressionTracker {
+    private final List<Integer> loaded = new ArrayList<>();
+
+    public void load(Activity activity, int slot, boolean autoShow) {
+        loaded.add(slot);
+    }
+
+    public void release(Object owner) {
+        loaded.clear();
+    }
+
+    public static void show(Activity activity, int slot) {
+    }
+}
