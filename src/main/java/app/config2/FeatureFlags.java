@@ -27,4 +27,8 @@ public final class FeatureFlags {
     public static boolean isAnalyticsOn() {
         return false;
     }
+
+    public static boolean isAutoSaveEnabled() {
+        return false;
+    }
 }

@@ -45,4 +45,16 @@ public interface LayerOperationListener {
     void onLayerBounds(@NonNull BaseDrawable layer);
 
     void onReset();
+
+    void onAdSettings2Tap(BaseDrawable layer);
+
+    void onAppStringProviderTap(BaseDrawable layer);
+
+    void onBaseActivityTap(BaseDrawable layer);
+
+    void onEffectStickerTap(BaseDrawable layer);
+
+    void onGroupLayerTouchDown(BaseDrawable layer);
+
+    void onGroupLayerTouchUp(BaseDrawable layer);
 }

@@ -13,16 +13,16 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import app.promo.ads.model.EditRendererBean;
-import app.core.base.editor.element.LayerElement;
+import editor.app.main.ui.element.LayerElement;
 import app.core.base.editor.filter.BackgroundFilterRendererBean;
 import app.editor.layer.BaseDrawable;
-import app.core.base.editor.layer.sticker.ChannelResolver;
-import app.core.base.editor.layer.sticker.EffectSticker;
+import app.ui.editor.canvas.layer.corner.ChannelResolver;
+import app.editor.core.photo.render.effects.EffectSticker;
 import app.ui.corner.LayerMask;
 import app.core.base.editor.listener.MaskListener;
 import app.core.base.editor.listener.OnScaleChangeListener;
 import app.core.base.editor.listener.OnViewDragListener;
-import app.core.base.editor.widget.tip.view.TipView;
+import app.ui.editor.canvas.model.overlay.tip.TipView;
 
 /**
  * Contract for the layer editing surface. Methods that return StickerEditView allow calls to be
@@ -266,4 +266,14 @@ public interface StickerEditView {
     void setTemplateMode(int bool);
 
     void setTransparentBackground(boolean bool);
+
+    void handleActionHandlerTap();
+
+    void handleAdLoaderParamsTap();
+
+    void handleBasePageTap();
+
+    void clearOnActionUp();
+
+    void handleMultiTouch(@NonNull MotionEvent event);
 }

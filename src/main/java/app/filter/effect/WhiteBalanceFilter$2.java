@@ -2,10 +2,10 @@ package app.filter.effect;
 
 import app.editor.filter.range.RangeFactory;
 import app.editor.filter.range.ValueRange;
-import runtime.jvm.functions.Function;
-import runtime.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class WhiteBalanceFilter$2 extends Lambda<ValueRange> implements Function<ValueRange> {
+public final class WhiteBalanceFilter$2 extends Lambda<ValueRange> implements Function0<ValueRange> {
     public static final WhiteBalanceFilter$2 INSTANCE = new WhiteBalanceFilter$2();
 
     public WhiteBalanceFilter$2() {

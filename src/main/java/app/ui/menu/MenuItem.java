@@ -12,6 +12,9 @@ public class MenuItem {
     public boolean enabled = false;
     public boolean selected = false;
     public int id;
+    public int titleRes;
+    public int iconRes;
+    public int selectedIconRes;
     public List<MenuItem> items;
 
     @Override

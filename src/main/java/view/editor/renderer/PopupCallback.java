@@ -1,7 +1,7 @@
 package view.editor.renderer;
 
 import app.base.callback.ActionHandler;
-import app.data.model.editor.renderer.sticker.EffectSticker;
+import app.editor.core.photo.render.effects.EffectSticker;
 
 /**
  * Show and hide each take a sticker plus an int status.

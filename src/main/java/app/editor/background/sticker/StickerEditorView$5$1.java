@@ -1,7 +1,7 @@
 package app.editor.background.sticker;
 
 import app.ads.core.core.core.host.Host;
-import app.analytics.core.event.report.core.EventTracker;
+import app.common.lib.data.track.EventTracker;
 
 public class StickerEditorView$5$1 implements Host.Page {
     public final StickerEditorView$5 parent;

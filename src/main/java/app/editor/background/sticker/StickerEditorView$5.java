@@ -2,7 +2,7 @@ package app.editor.background.sticker;
 
 import app.ads.core.core.core.host.Host;
 import app.editor.core.ui.layer.model.BitmapLoader;
-import app.editor.core.ui.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.editor.core.ui.background.panel.EmptyResult;
 import app.editor.core.ui.background.panel.DeviceUtils;
 import app.editor.core.ui.background.sticker.item.BaseActivity;

@@ -1,7 +1,7 @@
 package app.editor.background.sticker;
 
 import app.ads.core.core.core.host.Host;
-import app.analytics.core.event.report.core.EventTracker;
+import app.common.lib.data.track.EventTracker;
 import app.editor.core.core.ReportGate;
 
 public class StickerEditorView$6$1 implements Host.Page {

@@ -35,6 +35,14 @@ public class ShaderEffect {
         return source;
     }
 
+    public String getFragmentShader() {
+        return getSource();
+    }
+
+    public String getTag() {
+        return getSimpleName();
+    }
+
     // shader program id; -2 while no program is built
     public int state = -2;
     public int getState() {
@@ -57,7 +65,7 @@ public class ShaderEffect {
      * value and ready stays unchanged.
      */
     public void compile() {
-        setState(app.render.effect.gl.util.ShaderProgramHelper.INSTANCE.createProgram(getVertexShader(), getSource()));
+        setState(app.render.effect.gl.util.ShaderProgramHelper.INSTANCE.createProgram(getVertexShader(), getFragmentShader()));
         String infoStatus = getState()>0?"ok":"not ok";
         if (debug) Log.w(getTagPrefix(), "jdoe "+getSimpleName()+" shader program: "+getState()+", "+infoStatus);
         if (getState() > 0) {

@@ -14,6 +14,7 @@ import app.common.ui.core.HostApplication;
 import app.core.common.navigation.router.AdSettings2;
 import app.core.common.util.deeplink.ActionHandler;
 import app.core.lib.base.settings.ChannelResolver;
+import app.editor.background.sticker.StickerEditorActivity;
 import app.events.EventDatabaseHelper;
 import app.events.EventReceiverRegistrar;
 import app.prefs.json.AdLoaderParams;
@@ -46,6 +47,7 @@ public final class CameraApp extends HostApplication {
         ServiceRegistry.instance.register(ImageLoaderProvider.class, AppConfigProvider.INSTANCE);
         BitmapLoader.INSTANCE.register(10006, CameraActivity::start);
         BitmapLoader.INSTANCE.register(10004, EditLauncher::open);
+        BitmapLoader.INSTANCE.register(0, StickerEditorActivity::pick);
         MultiActionTouchHandler sdkSetup = new MultiActionTouchHandler();
         sdkSetup.initAll(this);
         sdkSetup.initPlatform(this);

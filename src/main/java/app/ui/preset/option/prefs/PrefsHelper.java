@@ -3,7 +3,7 @@ package app.ui.preset.option.prefs;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 import com.photo.edit.free.CameraApp;
 
-import app.ui.preset.option.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 public class PrefsHelper {
 

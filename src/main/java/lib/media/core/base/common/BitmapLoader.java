@@ -32,15 +32,26 @@ public final class BitmapLoader {
     }
 
     public void request(Activity activity, String permission, int requestCode) {
-        if (check(activity, permission, requestCode)) {
+        if (isGranted(activity, permission)) {
             open(activity, requestCode);
         } else {
             ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         }
     }
 
-    /** True when the feature may open: it needs no permission, or the permission is granted. */
+    /**
+     * Opens the feature of the request code when it may open: it needs no permission, or the permission is
+     * granted. True when it may.
+     */
     public boolean check(Activity activity, String permission, int requestCode) {
+        boolean granted = isGranted(activity, permission);
+        if (granted) {
+            open(activity, requestCode);
+        }
+        return granted;
+    }
+
+    private static boolean isGranted(Activity activity, String permission) {
         return TextUtils.isEmpty(permission)
                 || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }

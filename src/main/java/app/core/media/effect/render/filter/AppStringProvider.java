@@ -7,6 +7,7 @@ import bolts.Task;
 
 import java.io.File;
 
+import app.core.base.base.base.filter.EffectSticker;
 import app.core.media.effect.render.filter.base.ShaderFilter;
 import app.core.media.effect.render.glutil.GlTextureUtil;
 
@@ -69,7 +70,7 @@ public class AppStringProvider extends ShaderFilter {
 
         // Must precede the bind below, which attaches the texture to whichever unit is active at
         // that time.
-        GLES20.glActiveTexture('蓻');
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         // Upload the lookup data once it has been loaded in the background
         if (this.pendingUpload) {
             byte[] data = this.sticker.imageData;
@@ -110,7 +111,7 @@ public class AppStringProvider extends ShaderFilter {
         // Load the lookup data off the GL thread when it is not cached yet
         if (sticker.imageData == null) {
             Task.callInBackground(() -> {
-                this.sticker.imageData = ClearTouchHandler.load(new File(this.sticker.filePath)).data;
+                this.sticker.imageData = ClearTouchHandler.load(new File(this.sticker.path)).data;
                 return null;
             });
         }

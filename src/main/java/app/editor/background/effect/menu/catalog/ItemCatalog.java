@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.data.background.entry.panel.ItemInfo;
 import app.data.background.entry.source.ItemSource;
-import app.editor.background.effect.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.editor.background.effect.menu.common.SidebarAdParams;
 import app.editor.background.effect.menu.panel.adjust.AdParams;
 import app.editor.background.effect.menu.panel.bar.ItemBar;
@@ -38,7 +38,7 @@ import app.editor.background.effect.menu.panel.touch.CacheWriter;
 import app.editor.background.effect.menu.panel.touch.MultiActionTouchHandler;
 import app.editor.background.effect.menu.view.PageAdapter;
 import app.editor.background.effect.menu.view.PanelAdapter;
-import app.editor.background.effect.menu.view.PhotoAdapter;
+import app.main.ui.editor.view.contract.PhotoAdapter;
 import app.main.ui.editor.view.contract.Presenter;
 import app.ui.preset.option.prefs.PrefsHelper;
 import app.editor.background.entry.size.SizeHolder;

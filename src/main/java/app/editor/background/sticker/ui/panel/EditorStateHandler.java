@@ -7,10 +7,10 @@ import java.util.List;
 
 import app.common.render.engine.core.filter.preset.ParamListener;
 import app.common.render.engine.core.filter.preset.Registry;
-import app.editor.background.sticker.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.editor.background.sticker.adjust.Adjustments;
 import app.editor.background.sticker.data.filter.preset.action.ActionHandler;
-import app.editor.background.sticker.layers.model.EffectSticker;
+import app.editor.core.photo.render.effects.EffectSticker;
 import app.editor.background.sticker.layers.model.Layer;
 import app.ui.corner.LayerMask;
 import app.editor.background.sticker.ui.common.EditPanel;

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
 
-import app.lib.core.core.core.host.Host;
+import app.ads.core.core.core.host.Host;
 import app.editor.core.photo.render.effects.BitmapLoader;
 import app.editor.core.photo.render.effects.EffectSticker;
 import app.editor.core.photo.ui.callback.CacheWriter;

@@ -1,6 +1,6 @@
 package app.editor.core.ui.background.sticker;
 
-import app.common.core.core.core.widget.Host;
+import app.ads.core.core.core.host.Host;
 import app.editor.core.core.DeviceUtils;
 import app.editor.core.ui.Strings;
 import app.editor.core.ui.background.presenter.PagePresenter;

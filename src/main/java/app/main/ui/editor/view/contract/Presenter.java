@@ -16,4 +16,8 @@ public interface Presenter extends app.base.mvp.BaseItem {
 	void handleItem(MenuItem item);
 
 	boolean isEnabled();
+
+	void reload();
+
+	void onAction();
 }

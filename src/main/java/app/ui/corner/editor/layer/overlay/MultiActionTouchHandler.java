@@ -21,7 +21,7 @@ import app.ui.corner.editor.layer.MaskProcessor;
 import app.ui.corner.editor.layer.KeyGenerator;
 import app.ui.corner.editor.data.cache.BitmapCache;
 import app.ui.corner.editor.data.effect.blend.LayerEffect;
-import app.ui.corner.editor.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 public class MultiActionTouchHandler extends BitmapLoader {
 

@@ -28,7 +28,6 @@ import org.json.JSONObject;
 
 import velvolor.StateLayout;
 
-import app.common.base.DensityUtils;
 import app.core.base.base.base.adapter.CacheWriter;
 import app.core.base.base.base.adapter.SpaceItemDecoration;
 import app.core.base.base.base.filter.ChannelResolver;
@@ -37,18 +36,16 @@ import app.core.base.base.base.filter.MultiActionTouchHandler;
 import app.core.base.base.base.listener.AdLoaderParams;
 import app.core.base.base.base.listener.AdSettings2;
 import app.core.base.base.base.model.FilterItem;
-import app.core.base.base.base.util.SizeUtils;
 import app.download.base.AdSettings;
 import app.ui.base.res.values.ArrayRes;
 import app.ui.base.res.values.BasePage;
 import app.ui.base.res.values.BitmapLoader;
 import app.ui.base.res.values.ColorRes;
 import app.ui.base.res.values.ViewIds;
-import app.ui.base.res.widget.TipView;
-import app.ui.base.toast.ToastHelper;
-import app.ui.base.util.display.ScreenUtils;
+import common.core.base.ui.ToastHelper;
+import common.ui.core.util.DisplayUtils;
 
-import shared.io.base.files.FileUtils;
+import kotlin.io.FilesKt;
 
 /**
  * A horizontal filter strip with group tabs above it. Scrolling the list moves the tab highlight,
@@ -229,7 +226,7 @@ public class FilterListViewLayout extends LinearLayout implements AdSettings2<Ef
                         // A missing config or resource file, or an unknown sticker, shows the
                         // error toast. Loading is cleared above in every case.
                         if (configFile.exists() && resourceFile.exists() && sticker != null) {
-                            String jsonStr = FileUtils.readString(configFile, StandardCharsets.UTF_8);
+                            String jsonStr = FilesKt.readText(configFile, StandardCharsets.UTF_8);
                             JSONObject jsonObject = new JSONObject(jsonStr);
                             int protocol = jsonObject.optInt("protocol");
                             // The path is set only when protocol is 1 or less. A missing key reads
@@ -270,7 +267,6 @@ public class FilterListViewLayout extends LinearLayout implements AdSettings2<Ef
                 @Override
                 public void onSuccess(AdSettings channel) {
                     super.onSuccess(channel);
-                    requestDownload(getItemId());
                 }
 
                 @Override
@@ -362,8 +358,8 @@ public class FilterListViewLayout extends LinearLayout implements AdSettings2<Ef
      * and a current offset of 100px: 3*144 + 24 - 100 = 356px.
      */
     public final int computeScrollOffset(int position) {
-        return (int) ((float) position * TipView.dpToPx(getContext(), 72.0F))
-                + ScreenUtils.dpToPx(getContext(), 12.0F)
+        return (int) ((float) position * DisplayUtils.dpToPx(72.0F))
+                + DisplayUtils.dpToPx(12.0F)
                 - this.filterList.computeHorizontalScrollOffset();
     }
 
@@ -417,7 +413,7 @@ public class FilterListViewLayout extends LinearLayout implements AdSettings2<Ef
             String group = groups.get(i);
             List<EffectSticker> items = filterMap.get(group);
             if (items == null) {
-                return;
+                continue;
             }
 
             int color = colors[len];
@@ -455,7 +451,7 @@ public class FilterListViewLayout extends LinearLayout implements AdSettings2<Ef
             label.setOnClickListener(this);
             label.setTag(group);
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            label.setPadding(DensityUtils.dpToPx(12), 0, DensityUtils.dpToPx(12), 0);
+            label.setPadding(app.common.util.AdSettings2.dpToPx(12), 0, app.common.util.AdSettings2.dpToPx(12), 0);
             groupLayout.addView(label);
         }
 
@@ -554,7 +550,7 @@ public class FilterListViewLayout extends LinearLayout implements AdSettings2<Ef
         filterAdapter = new CacheWriter(this, this);
         filterAdapter.setMode(mode);
         filterList.setAdapter(filterAdapter);
-        filterList.addItemDecoration(new SpaceItemDecoration((int) SizeUtils.dpToPx(getContext(), 12.0F)));
+        filterList.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(12.0F)));
         filterList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.telsalix.cameraorpcts.R;
 
-import editor.app.main.ui.StringDecoder;
+import common.core.base.util.StringDecoder;
 import editor.app.main.ui.element.LayerElement;
 import app.ui.corner.LayerMask;
 import editor.app.main.ui.layer.mask.MaskElement;

@@ -117,7 +117,7 @@ public class AdLoaderParams extends BasePage<TipItem> implements app.page.base.P
         if (adapter != null && menuItem != null) {
 
             adapter.clear();
-            List<MenuItem> subItems = menuItem.children;
+            List<MenuItem> subItems = menuItem.items;
 
             if (subItems != null) {
                 List<BaseActivity> pages = new ArrayList<>();

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.telsalix.cameraorpcts.R;
 
-import app.editor.background.common.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.editor.background.common.stats.DateParser;
 import app.ui.preset.option.prefs.PrefsHelper;
 import app.guide.view.ItemCallback;

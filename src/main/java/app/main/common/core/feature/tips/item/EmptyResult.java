@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telsalix.cameraorpcts.R;
 
-import app.main.common.core.AppContextHolder;
+import lib.core.app.AppContextHolder;
 import app.config2.FeatureFlags;
-import app.main.common.core.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.main.ui.editor.view.contract.Presenter;
 import app.main.common.core.feature.tips.guide.ActionHandler;
 import app.main.common.core.util.DateParser;
 import app.main.common.device.DeviceUtils;
 import app.ad.common.loader.params.util.AdLoaderParams;
 import app.main.common.core.data.model.entity.template.Template;
-import app.listener.common.ItemCallback;
-import app.listener.common.CacheWriter;
+import app.guide.view.ItemCallback;
+import app.guide.view.CacheWriter;
 
 public class EmptyResult extends TipItem {
 
@@ -27,7 +27,7 @@ public class EmptyResult extends TipItem {
 
     private Context getContext() {
         if (rootView == null) {
-            return AppContextHolder.getAppContext();
+            return AppContextHolder.getContext();
         }
 
         return rootView.getContext();
@@ -165,7 +165,7 @@ public class EmptyResult extends TipItem {
         }
         ActionHandler.dismiss();
         if (ActionHandler.shouldShow(1)) {
-            retryButton.post(() -> ActionHandler.show(getContext(), retryButton, createRetryCallback(), getGuideCancelListener(), 1, AppContextHolder.getAppContext().getResources().getDimensionPixelSize(R.dimen.fk)));
+            retryButton.post(() -> ActionHandler.show(getContext(), retryButton, createRetryCallback(), getGuideCancelListener(), 1, AppContextHolder.getContext().getResources().getDimensionPixelSize(R.dimen.fk)));
         } else if (ActionHandler.shouldShow(256)) {
             RecyclerView guideTargetView = listView.getGuideTargetView();
             if (listView.getDataCount() > 0) {
@@ -180,7 +180,7 @@ public class EmptyResult extends TipItem {
             templateGuideShown = true;
             actionButton.post(() -> ActionHandler.show(getContext(), actionButton, createActionCallback(), v -> {
                 ActionHandler.dismiss();
-            }, 4096, AppContextHolder.getAppContext().getResources().getDimensionPixelSize(R.dimen.fk)));
+            }, 4096, AppContextHolder.getContext().getResources().getDimensionPixelSize(R.dimen.fk)));
         }
     }
 

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.main.common.core.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 public class ItemCatalog implements Comparable<ItemCatalog> {
     public String url;

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-import app.main.core.common.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 import kotlin.text.StringsKt;
 

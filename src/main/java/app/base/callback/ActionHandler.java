@@ -1,0 +1,7 @@
+package app.base.callback;
+
+/**
+ * A host of the editor's panels.
+ */
+public interface ActionHandler {
+}

@@ -1,0 +1,7 @@
+package app.base.model;
+
+/**
+ * An item of the editor's panels.
+ */
+public class BaseModel {
+}

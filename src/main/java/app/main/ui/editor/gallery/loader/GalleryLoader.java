@@ -1,0 +1,7 @@
+package app.main.ui.editor.gallery.loader;
+
+/**
+ * Loads the pictures of a gallery panel.
+ */
+public interface GalleryLoader {
+}

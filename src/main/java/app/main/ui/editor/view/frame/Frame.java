@@ -1,0 +1,7 @@
+package app.main.ui.editor.view.frame;
+
+/**
+ * A frame of the editor's timeline.
+ */
+public class Frame {
+}
