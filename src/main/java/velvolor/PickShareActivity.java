@@ -21,7 +21,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.module.share.base.BaseActivity;
-import app.module.share.common.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.events.queue.ColorRes;
 import app.events.queue.DimenRes;
 import app.module.share.common.ui.DrawableRes;
@@ -34,7 +34,7 @@ import app.events.queue.StringRes;
 import app.module.share.common.ui.model.AppInfo;
 import app.settings.ClickThrottle;
 import app.module.share.device.display.ScreenUtils;
-import app.module.share.widget.ToastUtils;
+import common.core.base.ui.ToastHelper;
 
 public class PickShareActivity extends BaseActivity implements EventSink, View.OnClickListener {
     public static final String EXTRA_APP_LIST = StringDecoder.decode("");
@@ -132,7 +132,7 @@ public class PickShareActivity extends BaseActivity implements EventSink, View.O
                 presenter.showFiles(this.showAnimation, this.imageUri);
             } else {
                 finish();
-                ToastUtils.showToast(getApplicationContext(), getString(StringRes.error_msg_no_file_information));
+                ToastHelper.show(getApplicationContext(), getString(StringRes.error_msg_no_file_information));
             }
         }
     }
@@ -203,7 +203,7 @@ public class PickShareActivity extends BaseActivity implements EventSink, View.O
         // With more than eight apps, the last grid cell becomes a "more" entry
         if (i == 7 && appList.size() > 8) {
             imageView.setImageResource(DrawableRes.common_icon_more);
-            imageView.setColorFilter(ColorRes.social_mask_color);
+            imageView.setColorFilter(getColor(ColorRes.social_mask_color));
             textView.setText(StringRes.store_more);
             return view;
         } else if (app.getPackageName() == null) {

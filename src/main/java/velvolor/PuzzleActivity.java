@@ -42,7 +42,7 @@ import app.core.AdSettings2.feature.common.DbMigration;
 import app.core.AdSettings2.feature.common.Strings;
 import app.core.AdSettings2.feature.common.Layouts;
 import app.core.AdSettings2.feature.util.EffectSticker;
-import app.core.AdSettings2.feature.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.core.AdSettings2.feature.client.UploadClient;
 import app.core.AdSettings2.helper.ToastHelper;
 import app.core.AdSettings2.base.BaseActivity;

@@ -34,7 +34,7 @@ import kotlin.Unit;
 import photo.editor.core.base.BaseActivity;
 import photo.editor.core.common.AppExecutors;
 import photo.editor.core.common.config.AdSettings2;
-import photo.editor.core.puzzle.StringDecoder;
+import common.core.base.util.StringDecoder;
 import photo.editor.core.puzzle.permission.EffectSticker;
 import photo.editor.core.puzzle.stats.UploadClient;
 import photo.editor.core.puzzle.ui.App;

@@ -17,15 +17,15 @@ import java.util.Objects;
 import app.album.res.AdSettings2;
 import app.album.res.AppStringProvider;
 import app.album.res.ToastUtil;
-import app.album.res.format.AlbumNameFormatter;
+import media.gallery.ui.album.helper.AlbumNameFormatter;
 import app.album.res.fragment.AlbumItemFragment;
 import app.album.res.media.MediaKind;
 import app.album.res.model.Album;
 import app.locale.LocaleHelper;
 import app.settings.ClickThrottle;
-import app.text.StringDecoder;
-import app.text.StringUtils;
-import app.util.ToastHelper;
+import common.core.base.util.StringDecoder;
+import support.text.Strings;
+import common.core.base.ui.ToastHelper;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -190,7 +190,7 @@ public final class AlbumPanel {
     // 현재 언어에서 앨범 이름을 AlbumNameFormatter로 변환해야 하는지 확인.
     public boolean shouldTranslateAlbumNames() {
         String lang = LocaleHelper.current().getLanguage();
-        return StringUtils.contains(lang, StringDecoder.decode(""), false, 2, null);
+        return Strings.contains(lang, StringDecoder.decode(""), false, 2, null);
     }
 
     // 타이틀 클릭 시 패널을 확장/접기 하거나, 미디어 종류가 기본값이 아니면 기본값으로 되돌림.

@@ -24,7 +24,7 @@ import app.camera.core.base.DisplayUtils;
 import app.camera.core.base.mvp.HostView;
 import app.camera.core.base.mvp.presenter.BasePresenter;
 import app.camera.core.common.AdSettings2Helper;
-import app.camera.core.ui.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.camera.core.ui.ads.AdConfig;
 import app.camera.core.ui.ads.AdHelper;
 import app.camera.core.ui.ads.AdReporter;
@@ -58,8 +58,7 @@ import kotlin.text.StringsKt;
 
 import lib.ad.core.request.ChannelResolver;
 import lib.ad.core.reward.listener.AdError;
-import lib.app.core.AppGlobals;
-import lib.eventbus.annotation.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter of the album page: share targets, ad feed and saving of the current image.
@@ -160,7 +159,7 @@ public final class AlbumPageFragment extends BasePresenter
                 return;
             }
             ShareHelper.share(context, item, pageId, null,
-                    CollectionsKt.牣喆雡虅靎軀(getLabel(true)), false);
+                    CollectionsKt.listOf(getLabel(true)), false);
         } catch (Exception e) {
         }
     }
@@ -440,7 +439,7 @@ public final class AlbumPageFragment extends BasePresenter
             ItemCatalog catalog4 = itemCatalog;
             ChannelResolver channel = catalog4 == null ? null : catalog4.getChannel();
             ChannelResolver resolver = channel == null
-                    ? new ChannelResolver(AppGlobals.getContext(), null) : channel;
+                    ? new ChannelResolver(lib.core.app.AppContextHolder.getContext(), null) : channel;
             AdData data = new AdData(60, resolver);
             items.add(limit, new ListItem(768, data));
         }
@@ -467,8 +466,8 @@ public final class AlbumPageFragment extends BasePresenter
             source = "";
         }
         String dstPath = FileUtils.buildSavePath(context,
-                StringDecoder.decode(!StringsKt.聚巃咈桷柢璼削搾糙胞蝶(source,
-                        StringDecoder.decode(""), false, 2, null) ? "" : ""));
+                StringDecoder.decode(!StringsKt.endsWith(source,
+                        StringDecoder.decode(""), false) ? "" : ""));
         try {
             boolean success = FileUtils.copyFile(context, source, dstPath);
             if (success) {
@@ -619,7 +618,7 @@ public final class AlbumPageFragment extends BasePresenter
         HostView host = getHost();
         ListPage listPage = host instanceof ListPage ? (ListPage) host : null;
         if (listPage != null) {
-            listPage.setItems(CollectionsKt.牣喆雡虅靎軀(new ListItem(1792, null)), false);
+            listPage.setItems(CollectionsKt.listOf(new ListItem(1792, null)), false);
         }
     }
 
@@ -685,7 +684,7 @@ public final class AlbumPageFragment extends BasePresenter
         this.sourceName = sourceName;
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventHub.Event<?> event) {}
 
     public void onItemSelected() {}

@@ -1,6 +1,7 @@
 package com.photo.edit.free;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -26,6 +27,7 @@ import common.core.base.util.upload.UploadClient;
 
 import lib.media.core.base.common.BitmapLoader;
 import photo.editor.app.common.edit.EditLauncher;
+import velvolor.PuzzleSelectActivity;
 
 /**
  * The app's Application: backs the context holders and runs the app-start set-up: SDKs, sign-in, the
@@ -46,6 +48,7 @@ public final class CameraApp extends HostApplication {
         instance = this;
         ServiceRegistry.instance.register(ImageLoaderProvider.class, AppConfigProvider.INSTANCE);
         BitmapLoader.INSTANCE.register(10006, CameraActivity::start);
+        BitmapLoader.INSTANCE.register(10002, activity -> activity.startActivity(new Intent(activity, PuzzleSelectActivity.class)));
         BitmapLoader.INSTANCE.register(10004, EditLauncher::open);
         BitmapLoader.INSTANCE.register(0, StickerEditorActivity::pick);
         MultiActionTouchHandler sdkSetup = new MultiActionTouchHandler();

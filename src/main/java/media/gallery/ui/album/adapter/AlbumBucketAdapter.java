@@ -6,24 +6,24 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import media.common.ui.support.locale.MultiActionTouchHandler;
+import app.locale.LocaleHelper;
 import media.common.ui.util.AppStringProvider;
-import media.common.ui.util.StringDecoder;
+import common.core.base.util.StringDecoder;
 import media.common.ui.SharePresenter.ListAdapter;
 import media.gallery.ui.album.helper.AlbumNameFormatter;
 import media.gallery.ui.album.R;
 import media.gallery.ui.album.model.AdLoaderParams;
 
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u56d0u9f31u8069u5ea3u773eu627fu999c_2;
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u7cdfu7689u5970u8970u5303u7a88u9955.u66bbu8db7_2;
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u8120u7c29u726c.u52e1u5346.u4ed1u9f5d_2;
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u8120u7c29u726c.u52e1u5346.u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2;
+import kotlin.Unit;
+import support.text.Strings;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class AlbumBucketAdapter extends ListAdapter<AdLoaderParams> {
 
     public long selectedId = -1L;
-    public u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2<? super Long, Boolean> itemFilter;
-    public u4ed1u9f5d_2<? super Boolean, ? super Integer, u56d0u9f31u8069u5ea3u773eu627fu999c_2> selectionListener;
+    public Function1<? super Long, Boolean> itemFilter;
+    public Function2<? super Boolean, ? super Integer, Unit> selectionListener;
 
     public static final void onItemClick(
             boolean enabled,
@@ -37,7 +37,7 @@ public final class AlbumBucketAdapter extends ListAdapter<AdLoaderParams> {
         boolean changed = adapter.selectedId != data.getId();
         adapter.selectedId = data.getId();
         adapter.notifyDataSetChanged();
-        u4ed1u9f5d_2<Boolean, Integer, u56d0u9f31u8069u5ea3u773eu627fu999c_2> selectionListener = adapter.getSelectionListener();
+        Function2<Boolean, Integer, Unit> selectionListener = adapter.getSelectionListener();
         if (selectionListener != null) {
             selectionListener.invoke(changed, position);
         }
@@ -64,8 +64,8 @@ public final class AlbumBucketAdapter extends ListAdapter<AdLoaderParams> {
         DbMigration albumBucketHolder = holder instanceof DbMigration ? (DbMigration) holder : null;
 
         if (albumBucketHolder != null) {
-            u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2<Long, Boolean> filter = getItemFilter();
-            boolean show = !(u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u8120u7c29u726c.u852au7168.u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2.牣喆雡虅靎軀(
+            Function1<Long, Boolean> filter = getItemFilter();
+            boolean show = !(kotlin.jvm.internal.Intrinsics.areEqual(
                     filter != null ? filter.invoke(data.getId()) : null,
                     Boolean.FALSE
             ));
@@ -123,26 +123,26 @@ public final class AlbumBucketAdapter extends ListAdapter<AdLoaderParams> {
     }
 
     public final boolean isLanguageMatch() {
-        return u66bbu8db7_2.脠簩牬(MultiActionTouchHandler.getLocale().getLanguage(), StringDecoder.decode("GwI="), false, 2, null);
+        return Strings.contains(LocaleHelper.current().getLanguage(), StringDecoder.decode("GwI="), false, 2, null);
     }
 
-    public final u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2<Long, Boolean> getItemFilter() {
-        return (u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2<Long, Boolean>) this.itemFilter;
+    public final Function1<Long, Boolean> getItemFilter() {
+        return (Function1<Long, Boolean>) this.itemFilter;
     }
 
     public final void setSelectedId(long value) {
         this.selectedId = value;
     }
 
-    public final u4ed1u9f5d_2<Boolean, Integer, u56d0u9f31u8069u5ea3u773eu627fu999c_2> getSelectionListener() {
-        return (u4ed1u9f5d_2<Boolean, Integer, u56d0u9f31u8069u5ea3u773eu627fu999c_2>) this.selectionListener;
+    public final Function2<Boolean, Integer, Unit> getSelectionListener() {
+        return (Function2<Boolean, Integer, Unit>) this.selectionListener;
     }
 
-    public final void setItemFilter(u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2<? super Long, Boolean> function) {
+    public final void setItemFilter(Function1<? super Long, Boolean> function) {
         this.itemFilter = function;
     }
 
-    public final void setSelectionListener(u4ed1u9f5d_2<? super Boolean, ? super Integer, u56d0u9f31u8069u5ea3u773eu627fu999c_2> function) {
+    public final void setSelectionListener(Function2<? super Boolean, ? super Integer, Unit> function) {
         this.selectionListener = function;
     }
 }

@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import media.common.ui.SharePresenter.BitmapLoader;
-import media.common.ui.util.StringDecoder;
+import common.core.base.util.StringDecoder;
 import media.gallery.ui.album.R;
 import media.gallery.ui.album.model.AdLoaderParams;
 
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u56d0u9f31u8069u5ea3u773eu627fu999c_2;
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u6a5bu8a43u50c1u7300u916d.u89e4u68f4u8a74u5027u7bf1u5b4au8f51u7eac_2;
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u8120u7c29u726c.u52e1u5346.u4ed1u9f5d_2;
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u8120u7c29u726c.u52e1u5346.u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class AlbumBucketFragment extends BitmapLoader {
+public class AlbumBucketFragment extends BitmapLoader {
 
     public static final String KEY_BUCKET_LIST = StringDecoder.decode("");
     public static final String KEY_SELECTED_ID = StringDecoder.decode("");
@@ -27,8 +27,8 @@ public final class AlbumBucketFragment extends BitmapLoader {
     public AlbumBucketAdapter bucketAdapter;
 
     public long selectedId = -1L;
-    public u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2<? super Long, Boolean> itemFilter;
-    public u4ed1u9f5d_2<? super Boolean, ? super Integer, u56d0u9f31u8069u5ea3u773eu627fu999c_2> selectionListener;
+    public Function1<? super Long, Boolean> itemFilter;
+    public Function2<? super Boolean, ? super Integer, Unit> selectionListener;
 
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -49,7 +49,7 @@ public final class AlbumBucketFragment extends BitmapLoader {
         Long tmp;
         tmp = getArguments() == null ? null : getArguments().getLong(KEY_SELECTED_ID);
         if (tmp == null) {
-            AdLoaderParams bucketItem = u89e4u68f4u8a74u5027u7bf1u5b4au8f51u7eac_2.忩碟楎韒燠牭鯌泃帜(albumList, 0);
+            AdLoaderParams bucketItem = CollectionsKt.getOrNull(albumList, 0);
             selectedId = bucketItem == null ? -1 : bucketItem.getId();
         } else {
             selectedId = tmp;
@@ -68,11 +68,11 @@ public final class AlbumBucketFragment extends BitmapLoader {
         }
     }
 
-    public final void setItemFilter(u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2<? super Long, Boolean> filter) {
+    public final void setItemFilter(Function1<? super Long, Boolean> filter) {
         this.itemFilter = filter;
     }
 
-    public final void setSelectionListener(u4ed1u9f5d_2<? super Boolean, ? super Integer, u56d0u9f31u8069u5ea3u773eu627fu999c_2> listener) {
+    public final void setSelectionListener(Function2<? super Boolean, ? super Integer, Unit> listener) {
         this.selectionListener = listener;
     }
 
@@ -86,11 +86,11 @@ public final class AlbumBucketFragment extends BitmapLoader {
         bucketAdapter.setData(items);
     }
 
-    public final u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2<Long, Boolean> getItemFilter() {
-        return (u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2<Long, Boolean>) this.itemFilter;
+    public final Function1<Long, Boolean> getItemFilter() {
+        return (Function1<Long, Boolean>) this.itemFilter;
     }
 
-    public final u4ed1u9f5d_2<Boolean, Integer, u56d0u9f31u8069u5ea3u773eu627fu999c_2> getSelectionListener() {
-        return (u4ed1u9f5d_2<Boolean, Integer, u56d0u9f31u8069u5ea3u773eu627fu999c_2>) this.selectionListener;
+    public final Function2<Boolean, Integer, Unit> getSelectionListener() {
+        return (Function2<Boolean, Integer, Unit>) this.selectionListener;
     }
 }

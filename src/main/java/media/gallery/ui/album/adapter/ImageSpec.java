@@ -2,9 +2,9 @@ package media.gallery.ui.album.adapter;
 
 import android.graphics.Bitmap;
 
-import media.common.ui.util.StringDecoder;
+import common.core.base.util.StringDecoder;
 
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u8120u7c29u726c.u852au7168.u5af8u9d63u60ccu9b68u640bu7281u94f7_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ImageSpec {
     public final int type;
@@ -30,7 +30,7 @@ public final class ImageSpec {
     }
 
     // Default-argument constructor: mask bit 2 drops the bitmap, bit 4 replaces the label with "".
-    public ImageSpec(int type, Bitmap bitmap, String label, int mask, u5af8u9d63u60ccu9b68u640bu7281u94f7_2 constructorMarker) {
+    public ImageSpec(int type, Bitmap bitmap, String label, int mask, DefaultConstructorMarker constructorMarker) {
         this(type, (mask & 2) != 0 ? null : bitmap, (mask & 4) != 0 ? "" : label);
     }
 
@@ -46,10 +46,10 @@ public final class ImageSpec {
         if (this.type != imageSpec.type) {
             return false;
         }
-        if (!u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u8120u7c29u726c.u852au7168.u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2.牣喆雡虅靎軀(this.bitmap, imageSpec.bitmap)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bitmap, imageSpec.bitmap)) {
             return false;
         }
-        return u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u8120u7c29u726c.u852au7168.u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2.牣喆雡虅靎軀(this.label, imageSpec.label);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.label, imageSpec.label);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.telsalix.cameraorpcts.R;
 
-import app.ai.image.template.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.ai.image.template.base.BaseFragment;
 import app.ai.image.template.util.Options;
 

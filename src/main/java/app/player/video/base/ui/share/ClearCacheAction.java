@@ -1,6 +1,6 @@
 package app.player.video.base.ui.share;
 
-import app.player.video.base.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.player.video.base.track.Options;
 
 import kotlin.Unit;

@@ -28,7 +28,7 @@ import app.media.lib.ui.provider.ResultListener;
 import app.permission.lib.BasePage;
 import app.permission.lib.BitmapLoader;
 import app.permission.lib.PermissionHelper;
-import app.player.video.base.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.player.video.base.track.Options;
 import app.ui.lib.dialog.sheet.ActionHandler;
 
