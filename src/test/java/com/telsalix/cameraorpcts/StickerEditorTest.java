@@ -225,7 +225,7 @@ public class StickerEditorTest {
     public void stickersGoOnTheCanvasWhereTheirHandlesZoomFlipCopyAndDeleteThem() throws Exception {
         StickerEditorView editor = openEditor();
         tool(editor, 22013);
-        await(() -> editor.stickerList.getDataCount() == 3);
+        await(() -> editor.stickerList.getDataCount() == 4);
         RecyclerView list = editor.stickerList.list;
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         await(() -> editor.canvas.getStickerCount() == 1);
@@ -269,6 +269,16 @@ public class StickerEditorTest {
 
         // the masked copy of the photo: its hidden background colour stops it being made
         assertThrows(StringIndexOutOfBoundsException.class, () -> tool(editor, 22024));
+    }
+
+    @Test
+    public void aStickerPackageIsExtractedAndItsPictureAdded() throws Exception {
+        StickerEditorView editor = openEditor();
+        tool(editor, 22013);
+        await(() -> editor.stickerList.getDataCount() == 4);
+        tap(editor.stickerList.list.findViewHolderForAdapterPosition(3).itemView);
+        await(() -> editor.canvas.getStickerCount() == 1);
+        assertTrue(new File(app.getFilesDir(), "materials/205/pack/sticker.png").isFile());
     }
 
     @Test

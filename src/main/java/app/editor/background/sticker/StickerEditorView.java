@@ -45,6 +45,9 @@ import app.common.render.engine.core.filter.preset.Registry;
 import app.core.base.base.base.filter.ChannelResolver;
 import app.core.base.base.base.filter.EffectSticker;
 import app.core.base.base.base.filter.MultiActionTouchHandler;
+import app.extract.cache.ArchiveEntry;
+import app.extract.cache.ExtractManager;
+import app.extract.cache.FailureListener;
 import app.download.base.AdSettings;
 import app.editor.background.common.sticker.catalog.ItemCatalog;
 import app.editor.background.effect.menu.panel.bar.ItemSettings;
@@ -117,6 +120,9 @@ import velvolor.StateLayout;
 public class StickerEditorView extends FrameLayout implements app.editor.background.sticker.ui.panel.StickerEditorView,
         app.editor.core.photo.ui.sticker.StickerEditorView, app.editor.core.ui.background.sticker.StickerEditorView,
         editor.app.main.ui.sticker.view.StickerEditorView, LayerOperationListener {
+    /** The file suffix of material packages. */
+    public static final String PACKAGE_SUFFIX = ".7z";
+
     /** Hears whether a step succeeded. */
     public interface Result {
         void onResult(boolean ok);
@@ -564,6 +570,10 @@ public class StickerEditorView extends FrameLayout implements app.editor.backgro
             @Override
             public void onDownloaded(File configFile, File resourceFile) {
                 ChannelResolver.INSTANCE.updateSticker(material.id);
+                if (resourceFile.getName().endsWith(PACKAGE_SUFFIX)) {
+                    extractPackage(material, resourceFile, done);
+                    return;
+                }
                 setLoading(false);
                 if (material.path != null) {
                     done.run();
@@ -577,6 +587,32 @@ public class StickerEditorView extends FrameLayout implements app.editor.backgro
         };
         listener.setSticker(material);
         ChannelResolver.INSTANCE.download(getContext(), material, listener);
+    }
+
+    /**
+     * Extracts a material package (7z) into the folder beside it named after the package; its first file is the
+     * material's picture.
+     */
+    private void extractPackage(EffectSticker material, File packageFile, Runnable done) {
+        String name = packageFile.getName().substring(0, packageFile.getName().length() - PACKAGE_SUFFIX.length());
+        File folder = new File(packageFile.getParentFile(), name);
+        new ExtractManager(new FailureListener() {
+            @Override
+            public void onSucceed(Object item) {
+                File[] files = folder.listFiles();
+                material.path = files == null || files.length == 0 ? null : files[0].getAbsolutePath();
+                setLoading(false);
+                if (material.path != null) {
+                    done.run();
+                }
+            }
+
+            @Override
+            public void onFailed(ArchiveEntry entry) {
+                material.path = null;
+                post(() -> setLoading(false));
+            }
+        }).extract(new ArchiveEntry(packageFile.getPath(), name));
     }
 
     public void setLoading(boolean visible) {
