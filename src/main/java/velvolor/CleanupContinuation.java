@@ -1,6 +1,6 @@
 package velvolor;
 
-import app.core.ui.main.StringPool;
+import common.core.base.util.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -34,7 +34,7 @@ public final class CleanupContinuation extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
-            throw new IllegalStateException(StringPool.get(""));
+            throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(obj);
         ImageCache.clearState(this.cache);

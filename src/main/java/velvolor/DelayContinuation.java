@@ -1,6 +1,6 @@
 package velvolor;
 
-import app.core.ui.main.StringPool;
+import common.core.base.util.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
@@ -37,7 +37,7 @@ public final class DelayContinuation extends SuspendLambda implements Function2<
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(StringPool.get(""));
+                throw new IllegalStateException(StringDecoder.decode(""));
             }
             ResultKt.throwOnFailure(obj);
         } else {

@@ -2,7 +2,7 @@ package velvolor;
 
 import java.util.List;
 
-import app.core.ui.main.StringPool;
+import common.core.base.util.StringDecoder;
 import app.core.ui.main.bean.Entry;
 import app.core.ui.main.data.model.item.ListItem;
 import app.core.ui.main.list.ItemsListener;
@@ -44,7 +44,7 @@ public final class ReloadContinuation extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
-            throw new IllegalStateException(StringPool.get(""));
+            throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(obj);
         ImageCache.hideLoading(this.cache);

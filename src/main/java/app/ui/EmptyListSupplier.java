@@ -7,18 +7,18 @@ import java.util.List;
 
 import app.ui.EventDispatcher.Migration;
 
-import runtime.Routes;
-import runtime.core.functions.ChannelResolver;
-import runtime.core.functions.Function;
-import runtime.core.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyListSupplier extends Lambda<List<ChannelResolver<? super Migration, ? extends Routes>>> implements Function<List<ChannelResolver<? super Migration, ? extends Routes>>> {
+public final class EmptyListSupplier extends Lambda<List<Function1<? super Migration, ? extends Unit>>> implements Function0<List<Function1<? super Migration, ? extends Unit>>> {
    @NonNull
    public static final EmptyListSupplier INSTANCE = new EmptyListSupplier();
 
    @NonNull
    @Override
-   public final List<ChannelResolver<? super Migration, ? extends Routes>> invoke() {
+   public final List<Function1<? super Migration, ? extends Unit>> invoke() {
       return new ArrayList<>();
    }
 

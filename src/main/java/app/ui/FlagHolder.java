@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import lib.common.core.text.StringDecoder;
 import lib.support.core.store.CacheWriter;
 
-import runtime.Routes;
+import kotlin.Unit;
 
 public final class FlagHolder {
    @NonNull
@@ -34,7 +34,7 @@ public final class FlagHolder {
     public final  void clearFlag() {
         synchronized (this) {
             CacheWriter.get(prefKey).put(prefName, false);
-            Routes done = Routes.INSTANCE;
+            Unit done = Unit.INSTANCE;
         }
     }
 

@@ -8,8 +8,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.ui.EventDispatcher.Migration;
 
-import runtime.Routes;
-import runtime.core.functions.ChannelResolver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class OnceRunner {
    @NonNull
@@ -20,7 +20,7 @@ public final class OnceRunner {
     public static final ReentrantLock lock = new ReentrantLock();
 
     // Passes the message to the handler only on the first call; later calls return at once.
-    public final void run( Migration msg, ChannelResolver<? super Migration, Routes> handler) {
+    public final void run( Migration msg, Function1<? super Migration, Unit> handler) {
         Lock currentLock = lock;
         currentLock.lock();
 

@@ -15,6 +15,8 @@ public class MenuItem {
     public int titleRes;
     public int iconRes;
     public int selectedIconRes;
+    public CharSequence title;
+    public CharSequence text;
     public List<MenuItem> items;
 
     @Override

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Routes;
-import runtime.functions.generic.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * RecyclerView 列表 Adapter 基类。
@@ -109,7 +109,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
         // Clicks before the adapter is attached are ignored.
         if (recyclerView == null)
             return;
-        Function2<View, Integer, Routes> onItemClickListener = adapter.getOnItemClickListener();
+        Function2<View, Integer, Unit> onItemClickListener = adapter.getOnItemClickListener();
         if (onItemClickListener != null) {
             // The position may be RecyclerView.NO_POSITION (-1) while the view is being removed.
             // It is passed on unchanged.
@@ -117,13 +117,13 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
         }
     }
 
-    public Function2<? super View, ? super Integer, Routes> onItemClickListener;
+    public Function2<? super View, ? super Integer, Unit> onItemClickListener;
 
-    public final Function2<View, Integer, Routes> getOnItemClickListener() {
-        return (Function2<View, Integer, Routes>) onItemClickListener;
+    public final Function2<View, Integer, Unit> getOnItemClickListener() {
+        return (Function2<View, Integer, Unit>) onItemClickListener;
     }
 
-    public final void setOnItemClickListener(Function2<? super View, ? super Integer, Routes> listener) {
+    public final void setOnItemClickListener(Function2<? super View, ? super Integer, Unit> listener) {
         onItemClickListener = listener;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.common.SharePresenter;
 
+import bolts.Task;
+
 /**
  * Holds no state. Callers go through INSTANCE.
  */

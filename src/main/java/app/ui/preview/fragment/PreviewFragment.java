@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import app.util.main.EffectSticker;
-import app.ui.main.feature.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.ui.main.feature.router.Router;
 import app.ui.main.feature.stats.Options;
 import app.ui.main.feature.base.Routes;
@@ -21,7 +21,7 @@ import app.ads.dismiss.LayoutRes;
 import app.ads.dismiss.BackHandler;
 import u7d9cu9707u9bacu6af6u4f34u8f1fu9cc1u97cdu87a4.u6f9au69dbu7e6a.u987eu7992u7443.u7263u5586u96e1u8645u974eu8ec0.BaseFragment;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 public final class PreviewFragment extends BaseFragment implements BackPressListener, BackHandler {
     public AdSettings2 presenter;
@@ -55,7 +55,7 @@ public final class PreviewFragment extends BaseFragment implements BackPressList
         // 创建Presenter
         AdSettings2 p = new AdSettings2();
         p.setArgument(argument);
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         presenter = p;
 
         // 点击事件

@@ -21,11 +21,13 @@ import app.events.EventReceiverRegistrar;
 import app.prefs.json.AdLoaderParams;
 import app.settings.VipRepository;
 import app.task.dispatch.ItemCatalog;
+import app.ui.ActivityHandler;
 import app.ui.AppConfigProvider;
 
 import common.core.base.util.upload.UploadClient;
 
 import lib.media.core.base.common.BitmapLoader;
+import lib.support.core.store.ActivityLifecycle;
 import photo.editor.app.common.edit.EditLauncher;
 import velvolor.PuzzleSelectActivity;
 
@@ -67,6 +69,8 @@ public final class CameraApp extends HostApplication {
         if (settings.isFirstRun()) {
             settings.setFirstRun(false);
         }
+        ActivityLifecycle.register(this, ActivityHandler.INSTANCE);
+        app.core.sdk.internal.session.AdSettings2.getInstance(this);
         AdsStartup.INSTANCE.start(this);
         new Thread(CameraApp::fetchRemoteConfig).start();
     }

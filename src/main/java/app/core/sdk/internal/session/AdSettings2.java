@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.core.sdk.internal.base.BasePage;
 import app.core.sdk.internal.crypto.CryptoUtil;
-import app.common.sdk.util.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 /**
  * 轻量级会话管理。

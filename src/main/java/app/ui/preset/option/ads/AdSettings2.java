@@ -1,6 +1,6 @@
 package app.ui.preset.option.ads;
 
-import app.ui.preset.option.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 import core.remote.config.ConfigValues;
 

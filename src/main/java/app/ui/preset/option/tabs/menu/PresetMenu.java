@@ -24,6 +24,7 @@ public class PresetMenu extends DbMigration {
     public BaseActivity primaryTab;
     public ClearTouchHandler secondaryTab;
     public ItemStore defaultItems;
+    public BitmapLoader extraTab;
 
     public ItemStore getDefaultItems() {
         return defaultItems;

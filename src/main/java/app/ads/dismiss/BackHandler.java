@@ -1,0 +1,7 @@
+package app.ads.dismiss;
+
+/**
+ * A page that handles back itself, as a {@link BackPressListener}.
+ */
+public interface BackHandler extends BackPressListener {
+}

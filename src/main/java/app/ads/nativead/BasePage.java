@@ -1,0 +1,7 @@
+package app.ads.nativead;
+
+/**
+ * A native ad.
+ */
+public final class BasePage {
+}

@@ -1,0 +1,7 @@
+package app.component.base.container.host;
+
+/**
+ * The container that holds a panel page.
+ */
+public interface ParentPage {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The screen that an ad loader shows its ad for.
+ */
+public interface DialogHost {
+}
