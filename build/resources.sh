@@ -8,7 +8,7 @@ for file in "$aar"/*.aar target/aar-test/*.aar; do
   dir="${file%.aar}"
   [ -d "$dir" ] || unzip -qo "$file" -d "$dir"
 done
-packages=com.filter.camera.lite:app.resources:app.browser.core:media.gallery.ui.album:photo.editor.core.puzzle.ui:org.lorvaria.mediation.ssp
+packages=com.kwad.sdk:androidx.camera.view:com.filter.camera.lite:app.resources:app.browser.core:media.gallery.ui.album:photo.editor.core.puzzle.ui:org.lorvaria.mediation.ssp
 resdirs=()
 for dir in "$aar"/*/; do
   name=$(basename "$dir")

@@ -32,18 +32,17 @@ import core.adapter.common.CacheWriter;
 import core.api.common.item.group.TemplateGroup;
 import core.api.common.item.tracking.common.AdLoaderParams;
 import core.main.common.common.DeviceUtils;
-import core.main.common.feature.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.config2.FeatureFlags;
-import core.main.common.feature.metrics.ScreenUtils;
 import core.main.common.feature.model.data.entity.item.ActionHandler;
 import core.main.common.feature.response.TemplateResponse;
 import core.main.common.feature.support.item.repo.entity.TemplateRepository;
 import core.main.common.feature.ui.template.emotion.adapter.ItemCatalog;
 import core.main.common.feature.ui.template.emotion.adapter.TipView;
 import core.main.common.feature.ui.template.guide.GuideHelper;
-import core.main.common.util.ToastHelper;
+import photo.editor.core.widget.ToastHelper;
 import core.store.common.common.common.cache.entity.LockState;
-import core.support.common.common.DisplayUtils;
+import common.ui.core.util.DisplayUtils;
 
 public class EmotionTemplateView extends LinearLayout implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public RecyclerView recyclerView;
@@ -214,7 +213,7 @@ public class EmotionTemplateView extends LinearLayout implements View.OnClickLis
                 labelText.setOnClickListener(this);
                 labelText.setTag(group.getName());
                 labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-                labelText.setPadding(DisplayUtils.dp2px(12), 0, DisplayUtils.dp2px(12), 0);
+                labelText.setPadding(DisplayUtils.dpToPx(12), 0, DisplayUtils.dpToPx(12), 0);
                 groupContainer.addView(labelText);
             } else {
                 groupIterator.remove();
@@ -348,7 +347,7 @@ public class EmotionTemplateView extends LinearLayout implements View.OnClickLis
     }
 
     public final int getScrollOffset(int position) {
-        return (int) (position * ScreenUtils.dpToPx(getContext(), 72.F)) - recyclerView.computeHorizontalScrollOffset();
+        return (int) (position * app.camera.core.base.DisplayUtils.dp2px(getContext(), 72.F)) - recyclerView.computeHorizontalScrollOffset();
     }
 
     @Override

@@ -31,6 +31,24 @@ public class ExceptionLayout extends FrameLayout {
         void retry();
     }
 
+    /** The same states under the template pages' names; SUCCESS is CONTENT. */
+    public enum LayoutState { LOADING, EMPTY, SUCCESS, ERROR, CONTENT, NO_NETWORK }
+
+    /** A retry listener under the template pages' names: the retry button calls {@code onRetry}. */
+    public interface ReloadListener extends OnReloadListener {
+        void onReload();
+
+        void onRetry();
+
+        default void retry() {
+            onRetry();
+        }
+    }
+
+    public void setLayoutState(LayoutState state) {
+        setLayoutState(state == LayoutState.SUCCESS ? State.CONTENT : State.valueOf(state.name()));
+    }
+
     private final ProgressBar progress;
     private final LinearLayout message;
     private final TextView text;

@@ -31,4 +31,9 @@ public final class FeatureFlags {
     public static boolean isAutoSaveEnabled() {
         return false;
     }
+
+    /** The emotion-filter ids that the remote config names; none in this build. */
+    public static String getNameValue() {
+        return "";
+    }
 }

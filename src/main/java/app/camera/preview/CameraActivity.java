@@ -35,6 +35,7 @@ import java.util.List;
 import app.core.base.impl.camera.impl.BitmapLoader;
 import app.core.base.impl.camera.impl.CameraSize;
 import app.core.base.impl.camera.impl.EffectSticker;
+import app.media.ui.feature.template.DialogHost;
 import app.weather.data.manager.AdSettings2;
 import lib.media.core.base.layout.GridSpacingDecoration;
 import velvolor.GridActivity;
@@ -214,7 +215,7 @@ public final class CameraActivity extends AppCompatActivity
         runOnUiThread(() -> capture.setEnabled(false));
     }
 
-    /** Saves the photo into the works folder, then shows the works. */
+    /** Saves the photo into the works folder, then hands it to the template that waits for it, or shows the works. */
     @Override
     public void onPictureTaken(byte[] data) {
         File dir = GridSpacingDecoration.getWorksDir(this);
@@ -227,7 +228,11 @@ public final class CameraActivity extends AppCompatActivity
             return;
         }
         runOnUiThread(() -> {
-            GridActivity.companion.startActivity(this);
+            if (DialogHost.isWaitingForPhoto()) {
+                DialogHost.onPhotoPicked(photo.getPath());
+            } else {
+                GridActivity.companion.startActivity(this);
+            }
             finish();
         });
     }

@@ -1,7 +1,7 @@
 package app.ai.image.template;
 
-import app.ai.common.util.adapter.AdapterBinder;
-import app.ai.image.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import common.core.base.util.StringDecoder;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -173,29 +173,29 @@ public final class ImageTemplate implements Serializable {
         }
         if (other instanceof ImageTemplate) {
             final ImageTemplate tag = (ImageTemplate) other;
-            if (AdapterBinder.isEqual(this.name, tag.name)) {
-                if (AdapterBinder.isEqual(this.description, tag.description)) {
+            if (Intrinsics.areEqual(this.name, tag.name)) {
+                if (Intrinsics.areEqual(this.description, tag.description)) {
                     if (this.templateId == tag.templateId) {
-                        if (AdapterBinder.isEqual(this.recommendId, tag.recommendId)) {
-                            if (AdapterBinder.isEqual(this.staticUrl, tag.staticUrl)) {
+                        if (Intrinsics.areEqual(this.recommendId, tag.recommendId)) {
+                            if (Intrinsics.areEqual(this.staticUrl, tag.staticUrl)) {
                                 if (this.width == tag.width) {
                                     if (this.height == tag.height) {
-                                        if (AdapterBinder.isEqual(this.ratio, tag.ratio)) {
-                                            if (AdapterBinder.isEqual(this.coverUrl, tag.coverUrl)) {
-                                                if (AdapterBinder.isEqual(this.dynamicUrl, tag.dynamicUrl)) {
-                                                    if (AdapterBinder.isEqual(this.videoUrl, tag.videoUrl)) {
-                                                        if (AdapterBinder.isEqual(this.altDescription, tag.altDescription)) {
+                                        if (Intrinsics.areEqual((Object) this.ratio, (Object) tag.ratio)) {
+                                            if (Intrinsics.areEqual(this.coverUrl, tag.coverUrl)) {
+                                                if (Intrinsics.areEqual(this.dynamicUrl, tag.dynamicUrl)) {
+                                                    if (Intrinsics.areEqual(this.videoUrl, tag.videoUrl)) {
+                                                        if (Intrinsics.areEqual(this.altDescription, tag.altDescription)) {
                                                             if (this.duration == tag.duration) {
                                                                 if (this.sort == tag.sort) {
                                                                     if (this.isPayed == tag.isPayed) {
                                                                         if (this.isHot == tag.isHot) {
                                                                             if (this.isNew == tag.isNew) {
                                                                                 if (this.isWatermark == tag.isWatermark) {
-                                                                                    if (AdapterBinder.isEqual(this.goodsId, tag.goodsId)) {
-                                                                                        if (AdapterBinder.isEqual(this.tagIds, tag.tagIds)) {
-                                                                                            if (AdapterBinder.isEqual(this.author, tag.author)) {
-                                                                                                if (AdapterBinder.isEqual(this.thirdpartyActivityId, tag.thirdpartyActivityId)) {
-                                                                                                    if (AdapterBinder.isEqual(this.thirdpartyTemplateId, tag.thirdpartyTemplateId)) {
+                                                                                    if (Intrinsics.areEqual(this.goodsId, tag.goodsId)) {
+                                                                                        if (Intrinsics.areEqual(this.tagIds, tag.tagIds)) {
+                                                                                            if (Intrinsics.areEqual(this.author, tag.author)) {
+                                                                                                if (Intrinsics.areEqual(this.thirdpartyActivityId, tag.thirdpartyActivityId)) {
+                                                                                                    if (Intrinsics.areEqual(this.thirdpartyTemplateId, tag.thirdpartyTemplateId)) {
                                                                                                         return true;
                                                                                                     }
                                                                                                 }

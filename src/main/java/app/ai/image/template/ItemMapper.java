@@ -1,5 +1,6 @@
 package app.ai.image.template;
 
+import app.ai.image.core.template.EffectSticker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

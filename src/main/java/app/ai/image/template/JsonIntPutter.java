@@ -2,7 +2,7 @@ package app.ai.image.template;
 
 import org.json.JSONObject;
 
-import app.ai.image.StringDecoder;
+import common.core.base.util.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package app.ai.image.template;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.ai.image.StringDecoder;
+import common.core.base.util.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package app.ai.image.template;
 
-import app.ai.image.core.StringDecoder;
-import common.util.internal.AdapterBinder;
+import common.core.base.util.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -48,10 +48,10 @@ public final class VideoInfo implements Serializable {
         if (this == obj) return true;
         if (!(obj instanceof VideoInfo)) return false;
         VideoInfo v = (VideoInfo) obj;
-        return AdapterBinder.isEqual(videoId, v.videoId)
-                && AdapterBinder.isEqual(videoUrl, v.videoUrl)
+        return Intrinsics.areEqual(videoId, v.videoId)
+                && Intrinsics.areEqual(videoUrl, v.videoUrl)
                 && status == v.status
-                && AdapterBinder.isEqual(altUrl, v.altUrl);
+                && Intrinsics.areEqual(altUrl, v.altUrl);
     }
 
     @Override
@@ -65,6 +65,6 @@ public final class VideoInfo implements Serializable {
 
     @Override
     public String toString() {
-        return StringDecoder.orEmpty("") + videoId + StringDecoder.orEmpty("") + videoUrl + StringDecoder.orEmpty("") + status + StringDecoder.orEmpty("") + altUrl + ")";
+        return StringDecoder.decode("") + videoId + StringDecoder.decode("") + videoUrl + StringDecoder.decode("") + status + StringDecoder.decode("") + altUrl + ")";
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.account.login.AccountSdk;
+import app.ai.image.core.template.DialogHost;
 import app.ads.AdsStartup;
 import app.billing.ui.vip.MultiActionTouchHandler;
 import app.camera.ImageLoaderProvider;
@@ -52,6 +53,7 @@ public final class CameraApp extends HostApplication {
         BitmapLoader.INSTANCE.register(10006, CameraActivity::start);
         BitmapLoader.INSTANCE.register(10002, activity -> activity.startActivity(new Intent(activity, PuzzleSelectActivity.class)));
         BitmapLoader.INSTANCE.register(10004, EditLauncher::open);
+        BitmapLoader.INSTANCE.register(10015, activity -> DialogHost.start(activity, null, 0, 0, ""));
         BitmapLoader.INSTANCE.register(0, StickerEditorActivity::pick);
         MultiActionTouchHandler sdkSetup = new MultiActionTouchHandler();
         sdkSetup.initAll(this);
@@ -65,10 +67,7 @@ public final class CameraApp extends HostApplication {
         EventReceiverRegistrar.register(this, new Handler(Looper.getMainLooper()));
         ItemCatalog.getInstance().add(() -> new EventDatabaseHelper(this).getWritableDatabase());
         ActionHandler.currentView.install(new AdSettings2());
-        ChannelResolver settings = ChannelResolver.getInstance();
-        if (settings.isFirstRun()) {
-            settings.setFirstRun(false);
-        }
+        ChannelResolver.getInstance();
         ActivityLifecycle.register(this, ActivityHandler.INSTANCE);
         app.core.sdk.internal.session.AdSettings2.getInstance(this);
         AdsStartup.INSTANCE.start(this);

@@ -5,8 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.ai.image.core.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.ai.image.core.common.ActionHandler;
+import app.ai.image.template.ImageTemplate;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseActivity implements ActionHandler, Serializable {

@@ -2,7 +2,7 @@ package app.ai.image.core.template;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.ai.image.core.StringDecoder;
+import common.core.base.util.StringDecoder;
 
 public final class CacheWriter {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.ai.image.core.StringDecoder;
+import common.core.base.util.StringDecoder;
 import velvolor.TemplateActivity;
 
 public final class DialogHost {

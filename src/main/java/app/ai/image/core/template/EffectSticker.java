@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import app.ai.image.core.StringDecoder;
+import common.core.base.util.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EffectSticker implements Serializable {

@@ -2,7 +2,7 @@ package app.ai.image.core.template;
 
 import org.json.JSONObject;
 
-import app.ai.image.core.StringDecoder;
+import common.core.base.util.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import app.ai.image.template.TextDecoder;
-import ui.widget.adapter.AdapterBinder;
+import common.core.base.util.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapLoader implements Serializable {
 
@@ -38,10 +38,10 @@ public final class BitmapLoader implements Serializable {
         if (!(object instanceof BitmapLoader)) return false;
         BitmapLoader other = (BitmapLoader) object;
         if (classifyId != other.classifyId) return false;
-        if (!AdapterBinder.equal(name, other.name)) return false;
-        if (!AdapterBinder.equal(describe, other.describe)) return false;
-        if (!AdapterBinder.equal(banner, other.banner)) return false;
-        if (!AdapterBinder.equal(icon, other.icon)) return false;
+        if (!Intrinsics.areEqual(name, other.name)) return false;
+        if (!Intrinsics.areEqual(describe, other.describe)) return false;
+        if (!Intrinsics.areEqual(banner, other.banner)) return false;
+        if (!Intrinsics.areEqual(icon, other.icon)) return false;
         return true;
     }
 
@@ -57,12 +57,12 @@ public final class BitmapLoader implements Serializable {
 
     @Override
     public String toString() {
-        return TextDecoder.decode("") +
+        return StringDecoder.decode("") +
                 classifyId +
-                TextDecoder.decode("") + name +
-                TextDecoder.decode("") + describe +
-                TextDecoder.decode("") + banner +
-                TextDecoder.decode("") + icon +
+                StringDecoder.decode("") + name +
+                StringDecoder.decode("") + describe +
+                StringDecoder.decode("") + banner +
+                StringDecoder.decode("") + icon +
                 ")";
     }
 }

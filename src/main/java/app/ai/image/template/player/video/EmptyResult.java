@@ -43,14 +43,15 @@ import java.util.Map;
 import java.util.NavigableSet;
 import java.util.concurrent.Executors;
 
-import app.ai.image.template.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.ai.image.template.player.model.CacheRequest;
 import app.ai.image.template.player.preload.AdLoaderParams;
 import app.ai.image.template.player.preload.ClearTouchHandler;
 import app.ai.image.template.player.preload.BitmapLoader;
 import app.ai.image.template.player.source.MediaSourceProvider;
 import app.ai.image.template.player.storage.StorageUtils;
-import common.io.file.text.TextFileReader;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 public class EmptyResult {
 
@@ -125,7 +126,7 @@ public class EmptyResult {
             return false;
 
         try {
-            String fileContent = TextFileReader.readText(cacheSpan.file);
+            String fileContent = FilesKt.readText(cacheSpan.file, Charsets.UTF_8);
             if (fileContent.length() <= 0)
                 return false;
             int endIndex = url.lastIndexOf(StringDecoder.decode("")) + 1;

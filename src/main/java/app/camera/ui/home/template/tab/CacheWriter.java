@@ -22,17 +22,23 @@ import velvolor.TitleTabLayout;
 import app.ads.gate.core.page.AdLoaderParams;
 import app.ads.gate.core.page.BasePage;
 import app.ads.gate.AdGateManager;
-import app.camera.ui.home.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.camera.ui.home.template.ActionHandler;
-import app.camera.ui.home.template.AdapterBinder;
+import app.ai.image.core.template.AdapterBinder;
 import app.camera.ui.home.template.BitmapLoader;
 import app.camera.ui.home.template.dialog.GuideDialog;
 
-import u89e4u68f4u8a74u5027u7bf1u5b4au8f51u7eac.u987eu7992u7443.u8c0du513eu7d61u5752u8446u7512u6045;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u56d0u9f31u8069u5ea3u773eu627fu999c_2;
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u5ffbu9ac1u5425u62da.u852au7168_2;
-import u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u8120u7c29u726c.u52e1u5346.u4ed1u9f5d_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class CacheWriter extends AdLoaderParams implements ExceptionLayout.ReloadListener {
 
@@ -96,9 +102,9 @@ public final class CacheWriter extends AdLoaderParams implements ExceptionLayout
         }
         TabLayout tabLayout =  (TitleTabLayout) (getView() == null ? null : getView().findViewById(R.id.template_tab_layout));
         if (tabLayout != null) {
-            tabLayout.蔪煨(new TabLayout.OnTabSelectedListener() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void 顾禒瑃(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     BasePage.INSTANCE.setShown(false);
                     CopyOnWriteArrayList<String> tabTitles = access$getTabTitles(CacheWriter.this);
                     if (tabTitles != null) {
@@ -106,7 +112,7 @@ public final class CacheWriter extends AdLoaderParams implements ExceptionLayout
                         int i = 0;
                         for (int length = tabTitles.size(); i < length; i++) {
                             String title = tabTitles.get(i);
-                            Integer tabKey = tab == null ? null : tab.嫸鵣惌魨搋犁铷();
+                            Integer tabKey = tab == null ? null : (Integer) tab.getTag();
                             if (tabKey != null && title.hashCode() == tabKey.intValue()) {
                                 ViewPager viewPager = (NoScrollViewPager) (tabUrlAdapter.getView() == null ? null : tabUrlAdapter.getView().findViewById(R.id.template_vp));
 
@@ -140,11 +146,11 @@ public final class CacheWriter extends AdLoaderParams implements ExceptionLayout
                 }
 
                 @Override
-                public void 勡卆(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void 牣喆雡虅靎軀(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             });
         }
@@ -157,7 +163,7 @@ public final class CacheWriter extends AdLoaderParams implements ExceptionLayout
             exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.LOADING);
         }
 
-        u89e4u68f4u8a74u5027u7bf1u5b4au8f51u7eac.u987eu7992u7443.u7d9cu9707u9bacu6af6u4f34u8f1fu9cc1u97cdu87a4_2.蔪煨(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadTemplates(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTemplates(null));
     }
 
     @Override
@@ -199,10 +205,10 @@ public final class CacheWriter extends AdLoaderParams implements ExceptionLayout
         if (tabLayout != null) {
             switch (targetStatus) {
                 case 1:
-                    tabLayout.抟冁钠訊懧瘗(tabLayout.忻髁吥拚(0));
+                    tabLayout.selectTab(tabLayout.getTabAt(0));
                     break;
                 case 2:
-                    tabLayout.抟冁钠訊懧瘗(tabLayout.忻髁吥拚(1));
+                    tabLayout.selectTab(tabLayout.getTabAt(1));
                     break;
             }
         }
@@ -251,8 +257,8 @@ public final class CacheWriter extends AdLoaderParams implements ExceptionLayout
 
 
 
-    private final class LoadTemplates extends u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u5ffbu9ac1u5425u62da.u5b16u9758u7f98u85e6.u987eu7992u7443.u805au5dc3u5488u6877u67e2u74bcu524au643eu7cd9u80deu8776_2
-            implements u4ed1u9f5d_2<u8c0du513eu7d61u5752u8446u7512u6045, u852au7168_2<? super u56d0u9f31u8069u5ea3u773eu627fu999c_2>, Object> {
+    private final class LoadTemplates extends SuspendLambda
+            implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
         public int label;
 
@@ -260,11 +266,11 @@ public final class CacheWriter extends AdLoaderParams implements ExceptionLayout
 
         @Override
         public final Object invokeSuspend(Object $result) {
-            Object COROUTINE_SUSPENDED = u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u5ffbu9ac1u5425u62da.u8a00u7671u6518u5007u94f3u9ad5u5b91u96b5u83b8u8d11u9ab9u53a9.u52e1u5346.勡卆();
+            Object COROUTINE_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ArrayList<BitmapLoader> list;
             switch (this.label) {
                 case 0:
-                    u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u7d9cu9707u9bacu6af6u4f34u8f1fu9cc1u97cdu87a4_2.牣喆雡虅靎軀($result);
+                    ResultKt.throwOnFailure($result);
                     list = (ArrayList) ActionHandler.INSTANCE.get().getTemplates();
                     if (list.isEmpty()) {
                         ActionHandler loadTemplates =ActionHandler.INSTANCE.get();
@@ -278,7 +284,7 @@ public final class CacheWriter extends AdLoaderParams implements ExceptionLayout
 
 
                     if (isPageDestroyed()) {
-                        return u56d0u9f31u8069u5ea3u773eu627fu999c_2.顾禒瑃;
+                        return Unit.INSTANCE;
                     }
                     if (list.isEmpty()) {
                         if (isNetworkAvailable()) {
@@ -292,7 +298,7 @@ public final class CacheWriter extends AdLoaderParams implements ExceptionLayout
                                 exceptionLayout2.setLayoutState(ExceptionLayout.LayoutState.NO_NETWORK);
                             }
                         }
-                        return u56d0u9f31u8069u5ea3u773eu627fu999c_2.顾禒瑃;
+                        return Unit.INSTANCE;
                     }
                     ExceptionLayout exceptionLayout3 = (ExceptionLayout) (getView() == null ? null : getView().findViewById(R.id.exception_layout));
                     if (exceptionLayout3 != null) {
@@ -350,10 +356,10 @@ public final class CacheWriter extends AdLoaderParams implements ExceptionLayout
                     }
                     break;
                 case 1:
-                    u93a5u7af9u674du9205u559fu79f0u8e1fu507bu9f89.u7d9cu9707u9bacu6af6u4f34u8f1fu9cc1u97cdu87a4_2.牣喆雡虅靎軀($result);
+                    ResultKt.throwOnFailure($result);
                     list = (ArrayList) $result;
                     if (isPageDestroyed()) {
-                        return u56d0u9f31u8069u5ea3u773eu627fu999c_2.顾禒瑃;
+                        return Unit.INSTANCE;
                     }
                     if (list.isEmpty()) {
                         if (isNetworkAvailable()) {
@@ -367,7 +373,7 @@ public final class CacheWriter extends AdLoaderParams implements ExceptionLayout
                                 exceptionLayout22.setLayoutState(ExceptionLayout.LayoutState.NO_NETWORK);
                             }
                         }
-                        return u56d0u9f31u8069u5ea3u773eu627fu999c_2.顾禒瑃;
+                        return Unit.INSTANCE;
                     }
                     ExceptionLayout exceptionLayout33 = (ExceptionLayout) (getView() == null ? null : getView().findViewById(R.id.exception_layout));
                     if (exceptionLayout33 != null) {
@@ -428,21 +434,21 @@ public final class CacheWriter extends AdLoaderParams implements ExceptionLayout
                 default:
                     throw new IllegalStateException(StringDecoder.decode(""));
             }
-            return u56d0u9f31u8069u5ea3u773eu627fu999c_2.顾禒瑃;
+            return Unit.INSTANCE;
         }
 
-        public LoadTemplates(u852au7168_2 continuation) {
+        public LoadTemplates(Continuation continuation) {
             super(2, continuation);
         }
 
         @Override
-        public final u852au7168_2<u56d0u9f31u8069u5ea3u773eu627fu999c_2> create(Object obj, u852au7168_2<?> continuation) {
-            return (u852au7168_2<u56d0u9f31u8069u5ea3u773eu627fu999c_2>) (u852au7168_2) new LoadTemplates((u852au7168_2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new LoadTemplates((Continuation) continuation);
         }
 
         @Override
-        public final Object invoke(u8c0du513eu7d61u5752u8446u7512u6045 scope, u852au7168_2<? super u56d0u9f31u8069u5ea3u773eu627fu999c_2> continuation) {
-            return ((LoadTemplates) (Object) create(scope, continuation)).invokeSuspend(u56d0u9f31u8069u5ea3u773eu627fu999c_2.顾禒瑃);
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+            return ((LoadTemplates) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

@@ -27,7 +27,7 @@ import velvolor.PlayVideoView;
 import velvolor.ReportState;
 import velvolor.VideoContainerView;
 
-import app.media.ui.feature.StringDecoder;
+import common.core.base.util.StringDecoder;
 import app.media.ui.feature.report.EventReporter;
 import app.media.ui.feature.util.Routes;
 import app.ai.image.template.ImageTemplate;
@@ -37,8 +37,8 @@ import app.media.ui.feature.template.adapter.AdLoaderParams;
 import app.media.ui.feature.template.media.PlayStateListener;
 import app.media.ui.widget.ICache;
 
-import common.core.app.AppContextHolder;
-import common.core.app.ClearTouchHandler;
+import lib.core.app.AppContextHolder;
+import shared.util.core.NetworkUtils;
 
 public final class VideoPlayerHolder {
     public final LayoutInflater inflater;
@@ -80,7 +80,7 @@ public final class VideoPlayerHolder {
         ImageTemplate template = ActionHandler.Companion.getInstance().getCurrentTemplate();
         // 130750 is the default-argument mask of the report call
         EventReporter.report(eventKey, null, null, null, null, null, eventValue, null,
-                template == null ? null : Integer.valueOf(template.getId()).toString(),
+                template == null ? null : Integer.valueOf(template.getTemplateId()).toString(),
                 null, null, null, null, null, null, null, null, 130750, null);
         ReportState.Companion.setReported(true);
     }
@@ -101,7 +101,7 @@ public final class VideoPlayerHolder {
         String eventValue = StringDecoder.decode("");
         ImageTemplate template = ActionHandler.Companion.getInstance().getCurrentTemplate();
         EventReporter.report(eventKey, null, null, null, null, null, eventValue, null,
-                template == null ? null : Integer.valueOf(template.getId()).toString(),
+                template == null ? null : Integer.valueOf(template.getTemplateId()).toString(),
                 null, null, null, null, null, null, null, null, 130750, null);
         ReportState.Companion.setReported(true);
     }
@@ -226,7 +226,7 @@ public final class VideoPlayerHolder {
     public final void bindTemplate(ImageTemplate template, int position) {
         VideoContainerView vv = playerView;
         if (vv != null) {
-            vv.setRatio((float) template.getSelected());
+            vv.setRatio((float) template.getRatio());
         }
         ProgressBar pb = progressBar;
         if (pb != null) {
@@ -344,7 +344,7 @@ public final class VideoPlayerHolder {
     }
 
     public final void openExternal(String url) {
-        if (ClearTouchHandler.Function.isAvailable(AppContextHolder.getContext())) {
+        if (NetworkUtils.Checker.isConnected(AppContextHolder.getContext())) {
             View root = getRootView();
             DialogHost.show(root.getContext(), StringDecoder.decode(""), url);
         } else {
