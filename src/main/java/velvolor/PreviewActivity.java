@@ -2,6 +2,7 @@ package velvolor;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,12 +32,15 @@ import app.ui.album.dialog.AlbumPageFragment;
 
 /**
  * The collage page: it draws the collage of the template chosen on the puzzle page, and saves it to My works
+ * after the full-screen ad page
  * or shares it through its presenter {@link AlbumPageFragment}; below are the share targets.
  */
 public final class PreviewActivity extends AppCompatActivity implements ListPage {
     private static final int COLLAGE_WIDTH = 900;
 
     private AlbumPageFragment presenter;
+    /** The full-screen ad page shown before saving. */
+    public static final int REQUEST_AD_PAGE = 1;
     private RecyclerView list;
     private TextView state;
     private String path;
@@ -74,9 +78,18 @@ public final class PreviewActivity extends AppCompatActivity implements ListPage
         presenter.setPage(page);
         presenter.setPaths(path, path);
         presenter.toggleResult();
-        findViewById(R.id.preview_save).setOnClickListener(v -> presenter.handleResult(true,
-                getString(R.string.preview_save)));
+        findViewById(R.id.preview_save).setOnClickListener(v ->
+                startActivityForResult(HostActivity.intent(this, path), REQUEST_AD_PAGE));
         findViewById(R.id.preview_share).setOnClickListener(v -> presenter.onLoadRequested());
+    }
+
+    /** The full-screen ad page has closed: the save goes on. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_AD_PAGE && resultCode == RESULT_OK) {
+            presenter.handleResult(true, getString(R.string.preview_save));
+        }
     }
 
     /** Writes the collage as a PNG into the cache, where the presenter copies it from when saving. */

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -56,6 +57,7 @@ import app.camera.preview.CameraActivity;
 import app.player.video.base.ui.share.ShareActivity;
 import lib.media.core.base.layout.GridSpacingDecoration;
 import velvolor.Activity2;
+import velvolor.HostActivity;
 import velvolor.PickShareActivity;
 import velvolor.PreviewActivity;
 import velvolor.PuzzleActivity;
@@ -197,8 +199,12 @@ public class CollageShareTest {
         assertEquals("the two photos side by side", new HashSet<>(Arrays.asList(colorOf(puzzle, 0), colorOf(puzzle, 1))),
                 new HashSet<>(Arrays.asList(left, collage.getPixel(700, 200))));
 
-        // save: the loading dialog while the interstitial stand-in has no ad, then the copy into My works
+        // save: the full-screen ad page over the photo first; once it closes, the loading dialog while the
+        // interstitial stand-in has no ad, then the copy into My works
         preview.findViewById(R.id.preview_save).performClick();
+        Intent adPage = nextStarted();
+        assertEquals(HostActivity.class.getName(), adPage.getComponent().getClassName());
+        shadowOf(preview).receiveResult(adPage, Activity.RESULT_OK, null);
         preview.getSupportFragmentManager().executePendingTransactions();
         assertNotNull("loading dialog", preview.getSupportFragmentManager().findFragmentByTag("progress"));
         ShadowLooper.idleMainLooper();
