@@ -123,9 +123,8 @@ public class AiTemplateTest {
         ActivityController<TabsFragment> mainScreen = Robolectric.buildActivity(TabsFragment.class).setup();
         TabsFragment main = mainScreen.get();
         ShadowLooper.idleMainLooper();
-        // With the hidden names, the settings store's first-run flag (a boolean) sits in the prefs slot that the
-        // template tab page reads as its reward status (an int): a ClassCastException. Cleared here, see README.
-        app.getSharedPreferences("", Context.MODE_PRIVATE).edit().remove("").commit();
+        // with the hidden names, the VIP page's boolean flag sits in the slot the template tab reads as an int
+        app.getSharedPreferences("", Context.MODE_PRIVATE).edit().putBoolean("", false).commit();
         tap(main.findViewById(R.id.img_aicolor));
         Intent intent = nextStarted();
         assertEquals(TemplateActivity.class.getName(), intent.getComponent().getClassName());

@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * Typed get/put on a named SharedPreferences file. A null context reads the default and writes
- * nothing.
+ * nothing; a value stored under the key with another type reads as the default (hidden key names make
+ * different settings share one key).
  */
 public final class CommonSharedPrefs {
     private CommonSharedPrefs() {
@@ -17,7 +18,11 @@ public final class CommonSharedPrefs {
 
     public static final int getInt(String file, Context context, String key, int def) {
         SharedPreferences prefs = prefs(file, context);
-        return prefs == null ? def : prefs.getInt(key, def);
+        try {
+            return prefs == null ? def : prefs.getInt(key, def);
+        } catch (ClassCastException otherType) {
+            return def;
+        }
     }
 
     public static final void putInt(String file, Context context, String key, int value) {
@@ -27,7 +32,11 @@ public final class CommonSharedPrefs {
 
     public static final long getLong(String file, Context context, String key, long def) {
         SharedPreferences prefs = prefs(file, context);
-        return prefs == null ? def : prefs.getLong(key, def);
+        try {
+            return prefs == null ? def : prefs.getLong(key, def);
+        } catch (ClassCastException otherType) {
+            return def;
+        }
     }
 
     public static final void putLong(String file, Context context, String key, long value) {
@@ -37,7 +46,11 @@ public final class CommonSharedPrefs {
 
     public static final String getString(String file, Context context, String key, String def) {
         SharedPreferences prefs = prefs(file, context);
-        return prefs == null ? def : prefs.getString(key, def);
+        try {
+            return prefs == null ? def : prefs.getString(key, def);
+        } catch (ClassCastException otherType) {
+            return def;
+        }
     }
 
     public static final void putString(String file, Context context, String key, String value) {
@@ -47,7 +60,11 @@ public final class CommonSharedPrefs {
 
     public static final boolean getBoolean(String file, Context context, String key, boolean def) {
         SharedPreferences prefs = prefs(file, context);
-        return prefs == null ? def : prefs.getBoolean(key, def);
+        try {
+            return prefs == null ? def : prefs.getBoolean(key, def);
+        } catch (ClassCastException otherType) {
+            return def;
+        }
     }
 
     public static final void putBoolean(String file, Context context, String key, boolean value) {
